@@ -1,0 +1,273 @@
+package app.network
+
+import ac.o_2
+import ac.p_2
+import ac.s_2
+import ac.t_2
+
+import com.lorvavio.android.vaib.feed.model.FeedListResponse
+import com.lorvavio.android.vaib.feed.model.FeedVoteEvent
+import com.lorvavio.android.vaib.http.response.AccountDataModel
+import com.lorvavio.android.vaib.http.response.AppConfigResponse
+import com.lorvavio.android.vaib.http.response.AppVersionResponse
+import com.lorvavio.android.vaib.http.response.AvatarClassesResponse
+import com.lorvavio.android.vaib.http.response.AvatarListResponse
+import com.lorvavio.android.vaib.http.response.AvatarOrder
+import com.lorvavio.android.vaib.http.response.AvatarOrdersResponse
+import com.lorvavio.android.vaib.http.response.AvatarThemesRequest
+import com.lorvavio.android.vaib.http.response.AvatarThemesResponse
+import com.lorvavio.android.vaib.http.response.CountryCodeResponse
+import com.lorvavio.android.vaib.http.response.CreatePostRequest
+import com.lorvavio.android.vaib.http.response.CreatePostResponse
+import com.lorvavio.android.vaib.http.response.ErrorEntity
+import com.lorvavio.android.vaib.http.response.ListResponse
+import com.lorvavio.android.vaib.http.response.LoginRequest
+import com.lorvavio.android.vaib.http.response.MoodListResponse
+import com.lorvavio.android.vaib.http.response.NicknameData
+import com.lorvavio.android.vaib.http.response.PaymentInfo
+import com.lorvavio.android.vaib.http.response.PostTokenRequest
+import com.lorvavio.android.vaib.http.response.ProfilePictureData
+import com.lorvavio.android.vaib.http.response.SocialAuthInfo
+import com.lorvavio.android.vaib.http.response.UploadIdData
+import com.lorvavio.android.vaib.http.response.UploadProfilePictureUrl
+import com.lorvavio.android.vaib.http.response.UploadSlotsResponse
+import com.lorvavio.android.vaib.http.response.UserInfoDataModel
+import com.lorvavio.android.vaib.http.response.UserProfile
+import com.lorvavio.android.vaib.manager.billing.FnfOrder
+import com.lorvavio.android.vaib.manager.billing.IapProduct
+
+import ac.a
+import ac.c_2
+import ac.e_2
+import ac.f_2
+import ac.b_2
+
+/**
+ * BackendApi defines the REST service interface for communicating with the backend server.
+ */
+interface BackendApi {
+
+    /**
+     * Create an avatar order.
+     */
+    @o_2("api/v1/avatar_orders")
+    suspend fun createAvatarOrder(): AvatarOrder
+
+    /**
+     * Get the avatar order detail.
+     */
+    @f_2("api/v1/avatar_orders/{avatar_order_id}")
+    suspend fun getAvatarOrder(
+        @s_2("avatar_order_id") avatarOrderId: String,
+    ): z5.b_2<AvatarOrder, ErrorEntity>
+
+    /**
+     * Update avatar order with a keyword.
+     */
+    @e_2
+    @p_2("api/v1/avatar_orders/{orderId}/keyword")
+    suspend fun updateAvatarKeyword(
+        @s_2("orderId") orderId: String,
+        @c_2("keyword") keyword: String?,
+    ): AvatarOrder
+
+    /**
+     * Get a list of avatar orders.
+     * @param afterAvatarOrderId the order id to start after.
+     */
+    @f_2("api/v1/avatar_orders")
+    suspend fun getAvatarOrders(
+        @t_2("starting_after") afterAvatarOrderId: String,
+    ): z5.b_2<AvatarOrdersResponse, ErrorEntity>
+
+    /**
+     * Request upload slots for an avatar order.
+     */
+    @e_2
+    @o_2("api/v1/avatar_upload_slots")
+    suspend fun requestAvatarUploadSlots(
+        @c_2("avatar_order_id") avatarOrderId: String,
+    ): UploadSlotsResponse
+
+    /**
+     * Notify that the images of the avatar order have been uploaded.
+     */
+    @o_2("api/v1/avatar_orders/{orderId}/notify_uploaded")
+    suspend fun notifyAvatarUploaded(
+        @s_2("orderId") avatarOrderId: String,
+    ): AvatarOrder
+
+    /**
+     * Get a list of avatar classes.
+     */
+    @f_2("api/v1/avatar_classes")
+    suspend fun getAvatarClasses(
+    ): z5.b_2<AvatarClassesResponse, ErrorEntity>
+
+    /**
+     * Get a list of themes.
+     */
+    @f_2("api/v1/themes")
+    suspend fun getThemes(
+        @t_2("avatar_class_id") avatarClassId: String,
+    ): z5.b_2<AvatarThemesResponse, ErrorEntity>
+
+    /**
+     * startingAfter is the only optional query value and defaults to null; groupType, orderId and
+     * miniAlbumId must always be given.
+     */
+    @f_2("api/v1/avatars")
+    suspend fun getAvatars(
+        @t_2("group_type") groupType: String,
+        @t_2("starting_after") startingAfter: String? = null,
+        @t_2("avatar_order_id") orderId: String,
+        @t_2("mini_album_id") miniAlbumId: String,
+    ): z5.b_2<AvatarListResponse, ErrorEntity>
+
+    /**
+     * Despite the name, this sends an AvatarThemesRequest body and gets back an AvatarOrder, not a
+     * list of themes.
+     */
+    @p_2("api/v1/avatar_orders/{orderId}/themes")
+    suspend fun getAvatarOrderThemes(
+        @s_2("orderId") orderId: String,
+        @ac.a request: AvatarThemesRequest,
+    ): z5.b_2<AvatarOrder, ErrorEntity>
+
+    /**
+     * Sends the phone, its usage and a reCAPTCHA response token together; the typed result holds
+     * Unit.
+     */
+    @e_2
+    @o_2("api/v1/phone_otps")
+    suspend fun requestPhoneOtp(
+        @c_2("phone_number") phone: String,
+        @c_2("usage") usage: String,
+        @c_2("recaptcha_response_token") captcha: String,
+    ): yb.t_2<Unit>
+
+    /**
+     * Returns UserInfoDataModel, whereas login returns AccountDataModel; sign-up and login results
+     * are different types.
+     */
+    @e_2
+    @o_2("api/v1/sign_ups")
+    suspend fun signUp(
+        @c_2("phone_number") phone: String,
+        @c_2("otp") otp: String,
+    ): UserInfoDataModel
+
+    /**
+     * Credentials go in one LoginRequest body rather than as separate fields like signUp.
+     */
+    @o_2("api/v1/logins")
+    suspend fun login(
+        @a loginRequest: LoginRequest,
+    ): AccountDataModel
+
+    @o_2("api/v1/logouts")
+    suspend fun logout(): z5.b_2<Unit, ErrorEntity>
+
+    /**
+     * This path starts with '/', unlike most here; changing that may change how it joins the base
+     * URL.
+     */
+    @o_2("/api/v1/social-login/{provider}")
+    suspend fun socialLogin(
+        @s_2("provider") provider: String,
+        @a authInfo: SocialAuthInfo,
+    ): AccountDataModel
+
+    /**
+     * Shares the leading '/' and the provider path segment with socialLogin.
+     */
+    @o_2("/api/v1/social-signups/{provider}")
+    suspend fun socialSignUp(
+        @s_2("provider") provider: String,
+        @a authInfo: SocialAuthInfo,
+    ): UserInfoDataModel
+
+    /**
+     * Takes no arguments; failures come back as ErrorEntity in the result.
+     */
+    @o_2("api/v1/account_deletions")
+    suspend fun deleteAccount(): z5.b_2<Unit, ErrorEntity>
+
+    @o_2("api/v1/devices")
+    suspend fun registerDevice(@a request: PostTokenRequest): yb.t_2<Unit>
+
+    /**
+     * Returns the body type directly, so no ErrorEntity is available here.
+     */
+    @f_2("api/v1/mobile_versions")
+    suspend fun getAppVersion(): AppVersionResponse
+
+    @f_2("api/v1/user-profile")
+    suspend fun getUserProfile(): z5.b_2<UserProfile, ErrorEntity>
+
+    @o_2("api/v1/user-profile/nickname")
+    suspend fun updateNickname(@a body: NicknameData): z5.b_2<Unit, ErrorEntity>
+
+    @f_2("api/v1/moods")
+    suspend fun getMoods(): z5.b_2<MoodListResponse, ErrorEntity>
+
+    @o_2("api/v1/feeds")
+    suspend fun createFeedPost(@a body: CreatePostRequest): z5.b_2<CreatePostResponse, ErrorEntity>
+
+    @f_2("api/v1/phone_countries")
+    suspend fun getPhoneCountries(): z5.b_2<CountryCodeResponse, ErrorEntity>
+
+    @o_2("api/v1/user-profile/picture/presigned")
+    suspend fun getProfilePictureUploadUrl(): z5.b_2<UploadProfilePictureUrl, ErrorEntity>
+
+    @o_2("api/v1/user-profile/picture/notify-uploaded")
+    suspend fun notifyProfilePictureUploaded(
+        @a body: UploadIdData,
+    ): z5.b_2<ProfilePictureData, ErrorEntity>
+
+    @o_2("api/v1/feed-votes")
+    suspend fun voteFeed(@a voteFeedEvent: FeedVoteEvent): z5.b_2<Unit, ErrorEntity>
+
+    /**
+     * postIdToBeExcluded is sent as starting_after; feedFilteringType is passed as a plain Int
+     * code.
+     */
+    @f_2("api/v1/feeds")
+    suspend fun getFeeds(
+        @t_2("type") feedFilteringType: Int,
+        @t_2("page_size") pageSize: Int,
+        @t_2("starting_after") postIdToBeExcluded: String,
+    ): z5.b_2<FeedListResponse, ErrorEntity>
+
+    /**
+     * Returns the body type directly, so no ErrorEntity is available here.
+     */
+    @f_2("api/v1/app_configs")
+    suspend fun getAppConfig(): AppConfigResponse
+
+    @f_2("api/v1/products")
+    suspend fun getProducts(): z5.b_2<ListResponse<IapProduct>, ErrorEntity>
+
+    /**
+     * Uses api/v1/orders, not the avatar_orders resource, with request and response types from
+     * FnfOrder.
+     */
+    @o_2("api/v1/orders")
+    suspend fun createFnfOrder(@a request: FnfOrder.Request): z5.b_2<FnfOrder.Response, ErrorEntity>
+
+    /**
+     * Another path with a leading '/'; payment_id fills the path and PaymentInfo is the body.
+     */
+    @o_2("/api/v1/payments/{payment_id}/complete")
+    suspend fun completePayment(
+        @s_2("payment_id") paymentId: String,
+        @a paymentInfo: PaymentInfo,
+    ): z5.b_2<Unit, ErrorEntity>
+
+    /**
+     * The feed id is placed in the path; the result holds Unit on success.
+     */
+    @b_2("api/v1/feeds/{feed_id}")
+    suspend fun deleteFeed(@s_2("feed_id") feedId: String): z5.b_2<Unit, ErrorEntity>
+
+}

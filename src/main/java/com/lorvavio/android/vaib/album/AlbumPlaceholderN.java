@@ -1,0 +1,7 @@
+package com.lorvavio.android.vaib.album;
+
+/**
+ * Final and declares no fields or methods, so it holds no state.
+ */
+public final class AlbumPlaceholderN {
+}

@@ -1,0 +1,285 @@
+package com.lorvavio.android.vaib.album
+
+import android.content.Context
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.analytics.DataTracker
+import app.extension.launchRepeatIn
+import app.extension.launchWhenResumedSafely
+import app.extension.launchWithDefaults
+import app.extension.setOptionalIconsVisibleCompat
+import app.extension.showBillingError
+import app.extension.viewScope
+import app.logging.AppLog
+import app.settings.AppSettings
+import app.settings.reportNonFatal
+import app.tab.MainTab
+import com.lorvavio.android.vaib.base.FnfApp
+import com.lorvavio.android.vaib.create.EntryChannel
+import com.lorvavio.android.vaib.databinding.LayoutAlbumSetBinding
+import com.lorvavio.android.vaib.databinding.LayoutMenuCreateAlbumBinding
+import com.lorvavio.android.vaib.http.response.PurchasedMiniAlbum
+import com.lorvavio.android.vaib.manager.billing.BillingManager
+import com.lorvavio.android.vaib.manager.billing.CoroutineScopeHolder
+import com.lorvavio.android.vaib.manager.billing.FnfOrder
+import com.lorvavio.android.vaib.manager.billing.PurchaseResult
+import com.lorvavio.android.vaib.manager.billing.ResumeBillingArgs
+import com.lorvavio.android.vaib.ui.collection.AvatarCollectionActivity
+import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
+import com.lorvavio.android.vaib.ui.main.BaseMainFragment
+import com.lorvavio.android.vaib.ui.main.MainActivity
+import com.vaib.ai.R
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetBinding::inflate) {
+
+    private val viewModel by activityViewModel<AlbumSetViewModel>()
+    private val navController by lazy { findNavController() }
+    private val navArgs by navArgs<AlbumSetFragmentArgs>()
+
+    private val billingManager by inject<BillingManager>()
+    /**
+     * Created on first use from the view scope, and shared by every billing launch and retry on
+     * this page.
+     */
+    private val scope by lazy { billingManager.createScope(viewScope()) }
+    private val overviewController by lazy {
+        AlbumOverviewController(
+            { null },
+            viewModel::toggleThemesExpansion,
+            { overview, miniAlbum ->
+                onMiniAlbumClick(overview, miniAlbum)
+            },
+            {
+                startCreateCollection()
+            }
+        )
+    }
+
+    private val menuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(R.menu.menu_album_set, menu)
+            menu.setOptionalIconsVisibleCompat(true)
+            // The action view may be absent; then the click only reaches onMenuItemSelected.
+            menu.findItem(R.id.actionCreateAlbum).actionView?.let {
+                LayoutMenuCreateAlbumBinding.bind(it).apply {
+                    lifecycleOwner = viewLifecycleOwner
+                    scope = viewScope()
+                    overviewEnabled = viewModel.overviewEnabled
+                    setClickListener { startCreateCollection() }
+                }
+            }
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+            return when (menuItem.itemId) {
+                R.id.actionCreateAlbum -> {
+                    startCreateCollection()
+                    true
+                }
+
+                else -> false
+            }
+        }
+    }
+
+    override fun getScreenName() = "All Collections Page"
+
+    override fun getMenuProvider() = menuProvider
+
+    override fun setupViews() {
+        super.setupViews()
+
+        // Opening this page marks the current theme banner image as seen.
+        val lastSeenImageOffset = AppSettings.lastSeenThemeBannerImagePref.get()
+        val currentImageOffset = AppSettings.currentThemeBannerImagePref.get()
+        if (lastSeenImageOffset != currentImageOffset) {
+            AppSettings.lastSeenThemeBannerImagePref.set(currentImageOffset)
+        }
+
+        binding.apply {
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = this@AlbumSetFragment.viewModel
+            listener = AlbumSetActionListener { reloadAlbums() }
+            recyclerView.setController(overviewController)
+        }
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+
+        // Collection runs only while the view is at least STARTED and restarts after each return.
+        viewModel.overviewList.onEach { items ->
+            overviewController.setData(items)
+        }.launchRepeatIn(viewLifecycleOwner, Lifecycle.State.STARTED)
+
+        billingManager.purchaseResults().onEach { result ->
+            viewModel.isLoading.value = false
+            when (result) {
+                is PurchaseResult.Success -> {
+                    // Only the first purchase in the result is unlocked; an empty list shows no
+                    // message and unlocks nothing.
+                    result.purchases.firstOrNull()?.let {
+                        FnfApp.tr("Unlocked successfully")
+                        viewModel.unlockPurchase(it)
+                    }
+                }
+
+                is PurchaseResult.Canceled -> Unit
+
+                is PurchaseResult.Pending -> {
+                    FnfApp.te(R.string.purchase_item_pending)
+                }
+
+                is PurchaseResult.ProductNotFound -> {
+                    AppLog.error("[IAP] Can't find any products using ids: ${result.productIds}")
+                    FnfApp.tr("No available products")
+                }
+
+                is PurchaseResult.Failed, is PurchaseResult.Interrupted -> {
+                    AppLog.error("[IAP] $result")
+                    // Failed or interrupted purchases restart with the first reported product
+                    // type; with no type, startPurchaseOf returns without doing anything.
+                    startPurchaseOf(result.productTypes.firstOrNull())
+                }
+
+                is PurchaseResult.Error -> {
+                    AppLog.error("[IAP] $result")
+                    // Retry only when showBillingError did not already handle the message itself.
+                    if (!showBillingError(result.message)) {
+                        startPurchaseOf(result.productTypes.firstOrNull())
+                    }
+                }
+
+                else -> Unit
+            }
+        }.launchRepeatIn(viewLifecycleOwner, Lifecycle.State.STARTED)
+
+        AppLog.debug("[IAP] resumeBillingArgs:${navArgs.resumeBillingArgs}")
+        navArgs.resumeBillingArgs?.let { args ->
+            viewLifecycleOwner.launchWhenResumedSafely(billingManager.billingReady()) {
+                when (val productType = args.productType) {
+                    is FnfOrder.Type.General,
+                    FnfOrder.Type.AvatarGeneration,
+                    FnfOrder.Type.UnWatermark -> {
+                        // only mini album purchases are resumed on this page
+                        reportNonFatal(
+                            UnsupportedOperationException("Active $productType does not supposedly happen in ${this@AlbumSetFragment}"),
+                            Unit
+                        )
+                    }
+
+                    FnfOrder.Type.MiniAlbum -> {
+                        // The type of the pending product wins over the order type; the order type
+                        // is the fallback when no product was saved.
+                        val purchaseType = args.purchaseProduct?.productType ?: productType
+                        startPurchaseOf(purchaseType)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Overviews reload on every start, so returning from a purchase or collection shows fresh
+     * state.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.loadOverviews()
+    }
+
+    override fun onRefresh() {
+        // Scrolling to the top before reloading keeps the list start visible when the data
+        // changes.
+        binding.recyclerView.smoothScrollToPosition(0)
+        reloadAlbums()
+    }
+
+    private fun reloadAlbums() = viewModel.loadOverviews()
+
+    private fun onMiniAlbumClick(
+        albumOverview: AlbumOverview,
+        miniAlbum: MiniAlbumDto
+    ) {
+        // Purchased mini albums open their collection; any other kind goes to the unlock path.
+        if (miniAlbum.miniAlbum is PurchasedMiniAlbum) {
+            startActivity(
+                AvatarCollectionActivity.newInstance(
+                    requireContext(),
+                    albumOverview.album.id,
+                    (miniAlbum.miniAlbum as PurchasedMiniAlbum).miniAlbumId,
+                    resources.getString(
+                        R.string.album_title,
+                        albumOverview.albumNumber
+                    ),
+                    viewModel.albumThumbnailMap.value
+                )
+            )
+        } else {
+            DataTracker.trackClick("Unlock Mini Album Click", EntryChannel.ALL_COLLECTIONS_PAGE.eventProperty)
+            // A locked mini album without a product type is still tracked as clicked but opens no
+            // billing flow.
+            miniAlbum.miniAlbum.productType?.let { productType ->
+                scope.launchWithDefaults {
+                    // Loading stays on until a purchase result arrives, since the result collector
+                    // is what clears it.
+                    viewModel.isLoading.value = true
+                    viewModel.checkUnlockStatus(
+                        albumOverview.album.id,
+                        productType
+                    ).let { (productId, productDetails) ->
+                        billingManager.launchBillingFlow(
+                            requireActivity(),
+                            CoroutineScopeHolder(scope),
+                            productId,
+                            productDetails
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startCreateCollection() {
+        DataTracker.trackClick("Create New Collection Clicked")
+        navController.navigate(
+            AlbumSetFragmentDirections.actionAlbumSetFragmentToAvatarClassBottomSheetDialog(
+                EntryChannel.NEW_COLLECTION
+            )
+        )
+    }
+
+    private fun startPurchaseOf(type: FnfOrder.Type?) {
+        // A detached fragment has no context, so a late result is dropped rather than crashing.
+        val ctx = context ?: return
+        if (type == null) return
+        billingManager.startPurchase(ctx, scope, viewModel.isLoading, type, CoroutineScopeHolder(scope))
+    }
+
+    companion object {
+
+        fun launch(context: Context, args: SocialFeedFragmentArgs? = null, reloadVideoCount: Boolean = false) {
+            MainActivity.start(context, MainTab.Album, args?.payload, reloadVideoCount)
+        }
+
+        /**
+         * Null args build a bundle with no resume request, so initViewModel skips resuming.
+         */
+        fun navigateToResume(navController: NavController, args: ResumeBillingArgs?) {
+            navController.navigate(
+                R.id.albumSetFragment,
+                AlbumSetFragmentArgs.Builder().setResumeBillingArgs(args).build().toBundle()
+            )
+        }
+    }
+
+}

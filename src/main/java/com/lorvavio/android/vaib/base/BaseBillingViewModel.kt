@@ -1,0 +1,64 @@
+package com.lorvavio.android.vaib.base
+
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.n_2
+import com.lorvavio.android.vaib.manager.billing.BillingFailure
+import com.lorvavio.android.vaib.manager.billing.BillingManager
+import com.lorvavio.android.vaib.manager.billing.FnfOrder
+import app.network.BackendApi
+import network.getDataOrNull
+import org.koin.core.component.inject
+import app.repository.FnfDataRepository
+import z5.b_2
+
+open class BaseBillingViewModel : BaseViewModel() {
+    // Resolved lazily through Koin
+    protected val billingRepository: BackendApi by inject()
+    protected val localStore: FnfDataRepository by inject()
+    protected val billingManager: BillingManager by inject()
+
+    val loading = MutableLiveData(false)
+
+    /**
+     * Creates the order on the backend, then looks up the store product for the returned product
+     * id. Returns the payment id paired with the first product found. Any non-success response is
+     * thrown as BillingFailure.ApiError.
+     */
+    suspend fun getExtraIapProduct(
+        relatedAvatarOrderId: String?,
+        productType: FnfOrder.Type?
+    ): Pair<String, n_2> {
+        val response = billingRepository.createFnfOrder(
+            FnfOrder.Request(productType, relatedAvatarOrderId)
+        )
+        if (response is b_2.d_2) {
+            val data = response.getDataOrNull()!!
+            val productResponse = billingManager.queryProductDetails(listOf(data.googleProductId))
+            // first() throws NoSuchElementException if the query returns no product for that id.
+            return Pair(data.paymentId, productResponse.first())
+        } else {
+            when (response) {
+                is b_2.c_2 -> {
+                    response.c()
+                    response.d()
+                    response.a()
+                }
+                is b_2.b_3 -> {
+                    response.b()
+                }
+                is b_2.e_2 -> {
+                    response.c()
+                    response.d()
+                    response.b()
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Reached for every non-success response type, so callers only ever see the exception.
+            throw BillingFailure.ApiError(
+                emptyList(),
+                response as b_2.a,
+            )
+        }
+
+    }
+}

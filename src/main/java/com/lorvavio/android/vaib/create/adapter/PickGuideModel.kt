@@ -1,0 +1,39 @@
+package com.lorvavio.android.vaib.create.adapter
+
+import android.annotation.SuppressLint
+import androidx.appcompat.widget.AppCompatImageView
+import coil.load
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.vaib.ai.R
+import extensions.getContextColor
+
+@EpoxyModelClass
+@SuppressLint("NonConstantResourceId")
+abstract class PickGuideModel : EpoxyModelWithHolder<PickGuideModel.Holder>() {
+
+    /**
+     * Must be set before bind. The lateinit property throws if a model is bound without an item.
+     */
+    @EpoxyAttribute
+    lateinit var item: PickGuideItem
+
+    override fun bind(holder: Holder) {
+        holder.image.load(item.imageRes)
+        holder.label.setText(item.labelRes)
+        holder.labelContainer.run {
+            // labelColor is only a resource id, so it is resolved through the card's own context.
+            setCardBackgroundColor(getContextColor(context, item.labelColor))
+        }
+    }
+
+    class Holder : ViewBoundEpoxyModel() {
+        val image by bindView<AppCompatImageView>(R.id.image)
+        val label by bindView<MaterialTextView>(R.id.label)
+        val labelContainer by bindView<MaterialCardView>(R.id.label_container)
+    }
+}

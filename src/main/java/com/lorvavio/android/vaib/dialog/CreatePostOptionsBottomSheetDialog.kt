@@ -1,0 +1,48 @@
+package com.lorvavio.android.vaib.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorvavio.android.vaib.album.PickAvatarActivity
+import com.lorvavio.android.vaib.base.BaseViewBindingBottomSheetFragment
+import com.lorvavio.android.vaib.create.AvatarClassBottomSheetDialog
+import com.lorvavio.android.vaib.create.EntryChannel
+import com.lorvavio.android.vaib.databinding.DialogCreatePostOptionsBottomSheetBinding
+import extensions.onClick
+import extensions.viewLifecycleScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CreatePostOptionsBottomSheetDialog : BaseViewBindingBottomSheetFragment<DialogCreatePostOptionsBottomSheetBinding>() {
+    
+    private val viewModel: CreatePostOptionsViewModel by viewModel()
+    
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogCreatePostOptionsBottomSheetBinding.inflate(inflater)
+    
+    override fun onViewReady() {
+        binding?.run {
+            // Click handlers run in the view lifecycle scope, so they stop when this sheet's view
+            // is destroyed.
+            actionAlbum.onClick(viewLifecycleScope) {
+                // Shown on the parent's fragment manager, so the new sheet is not a child of this
+                // dialog.
+                AvatarClassBottomSheetDialog.newInstance(EntryChannel.NEW_COLLECTION)
+                    .show(parentFragmentManager, null)
+            }
+            actionPost.onClick(viewLifecycleScope) {
+                PickAvatarActivity.start(requireContext())
+            }
+        }
+        bindViewModel()
+    }
+    
+    /**
+     * The layout observes the view model's LiveData through the view lifecycle owner. The order
+     * check reruns whenever the view is recreated.
+     */
+    private fun bindViewModel() {
+        binding?.viewModel = viewModel
+        binding?.lifecycleOwner = viewLifecycleOwner
+        viewModel.checkOrderState()
+    }
+    
+}

@@ -1,0 +1,12 @@
+package com.lorvavio.android.vaib.http.response
+
+import androidx.annotation.Keep
+import u5.c_2
+
+@Keep
+data class AvatarCategoryClasses(
+    @c_2("class_category")
+    val classCategory: String,
+    @c_2("class_list")
+    val classList: List<AvatarClass>
+)

@@ -1,0 +1,1 @@
+package com.lorvavio.android.vaib.http.response

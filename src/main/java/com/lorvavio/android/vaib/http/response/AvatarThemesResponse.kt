@@ -1,0 +1,12 @@
+package com.lorvavio.android.vaib.http.response
+
+import androidx.annotation.Keep
+import u5.c_2
+
+/**
+ * data is declared non-null, unlike the nullable lists in other responses.
+ */
+@Keep
+data class AvatarThemesResponse(
+    @c_2("data") val data: List<AvatarCategoryThemes>,
+)

@@ -1,0 +1,8 @@
+package com.lorvavio.android.vaib.http.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class ContactListRequest(
+    val data: List<ContactItem>?,
+)

@@ -1,0 +1,9 @@
+package com.lorvavio.android.vaib.http.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class NicknameData(
+    @SerializedName("nickname") val nickname: String
+)

@@ -1,0 +1,26 @@
+package com.lorvavio.android.vaib.manager.billing
+
+import android.content.Context
+import android.content.DialogInterface
+import com.vaib.ai.R
+
+/**
+ * Shows the dialog offering to resume an existing order of the given type.
+ */
+fun showResumeDialog(
+  context: Context,
+  orderType: FnfOrder.Type,
+  listener: DialogInterface.OnCancelListener? = null,
+  onPositive: () -> Unit
+) {
+  dialog.MessageDialog(context).apply {
+    setTitleText(orderType.resumeDialogTitle)
+    setMessageText(orderType.resumeDialogMessage)
+    setPositiveButtonText(R.string.resume_avatar_generation_button)
+    setOnPositiveClickListener(onPositive)
+    // Dismissible, so the user can close it without resuming; the cancel listener then runs
+    // instead of onPositive, and nothing runs if the listener is null.
+    setDismissible(true)
+    setOnCancelListener(listener)
+  }.show()
+}

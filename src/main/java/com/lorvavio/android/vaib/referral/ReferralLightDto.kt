@@ -1,0 +1,6 @@
+package com.lorvavio.android.vaib.referral
+
+/**
+ * index fixes the slot's position and model id.
+ */
+data class ReferralLightDto(val index: Int, val lightOn: Boolean)

@@ -1,0 +1,22 @@
+package com.lorvavio.android.vaib.ui.login
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.epoxy.m_2
+import com.lorvavio.android.vaib.http.response.CountryModel
+
+class CountryCodeController(private val itemAction: (CountryModel) -> Unit) :
+    TypedEpoxyController<List<CountryModel>>(m_2.c(), m_2.c()) {
+    override fun buildModels(data: List<CountryModel>?) {
+
+        data?.forEach {
+            add(CountryCodeItemModel().apply {
+                // Ids come from each model's hashCode, so two equal countries in one list would
+                // share an id.
+                id(it.hashCode())
+                countryModel(it)
+                onClick { itemAction(it) }
+            })
+        }
+
+    }
+}

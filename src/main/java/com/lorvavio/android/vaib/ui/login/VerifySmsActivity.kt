@@ -1,0 +1,252 @@
+package com.lorvavio.android.vaib.ui.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import auth.LoginExt
+import com.lorvavio.android.vaib.base.BaseActivity
+import com.lorvavio.android.vaib.databinding.ActVerifySmsBinding
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
+import com.vaib.ai.R
+import dialog.DialogHelper
+import extension.extractErrorMessage
+import extension.launchWithDefaults
+import extension.onClick
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+
+/**
+ * Second step of phone sign-up or login: the user enters the one-time code for the account passed
+ * in the extras, and RESULT_OK is returned to the launcher on success.
+ */
+class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding::inflate) {
+    override var screenTitle: String = "Phone Number Second Screen Page"
+
+    private val viewModel: LoginViewModel by inject()
+
+    private var account = ""
+
+    override fun setupViews() {
+        // Missing extras fall back to an empty account and the sign-up flow.
+        account = intent.getStringExtra("account") ?: ""
+        loginType = intent.getStringExtra("login_type") ?: AuthType.SignUp.type
+        binding.loginViewModel = viewModel
+        binding.run {
+            titleView.setOnBackClick { finish() }
+
+            etAccount.addTextChangedListener(OtpTextWatcher(this))
+
+            tvSendOtp.onClick {
+                viewModel.sendSms(loginType, account)
+            }
+
+            // Binds the button to this activity's lifecycle before showProgress is used on it.
+            this@VerifySmsActivity.bindProgressButton(btnContinue)
+            btnContinue.onClick {
+                btnContinue.showProgress {
+                    n(Color.WHITE)
+                    f(2)
+                }
+                // Disabled while the request is pending. It is re-enabled by any loginStatus
+                // emission or when the countdown reaches empty or "0".
+                btnContinue.isEnabled = false
+                hideKeyboard()
+                viewModel.loginWithPhone(
+                    loginType,
+                    account,
+                    etAccount.text.toString().trim(),
+                    false,
+                )
+            }
+        }
+
+        // Sign-up hides the resend link and starts no countdown. Login starts the countdown as
+        // soon as the screen opens.
+        if (loginType == AuthType.SignUp.type) {
+            binding.titleView.setTitle(getString(R.string.signup))
+            binding.tvTipTitle.text = getString(R.string.verify_tip_title)
+            binding.tvTipContent.text = getString(R.string.verify_tip_content)
+            binding.tvSendOtp.visibility = View.GONE
+        } else {
+            binding.titleView.setTitle(getString(R.string.login))
+            binding.tvTipTitle.text = getString(R.string.welcome_back)
+            binding.tvTipContent.text = getString(R.string.send_otp_to_phone, account)
+            binding.tvSendOtp.visibility = View.VISIBLE
+            viewModel.startCountdown()
+        }
+    }
+
+    override fun setupData() {
+        lifecycleScope.launchWhenStarted {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.countdown.collect { remaining ->
+                    if (remaining.isNotEmpty() && !remaining.equals("0", ignoreCase = true)) {
+                        binding.tvSendOtp.text = getString(R.string.send_otp_time_down, remaining)
+                        binding.tvSendOtp.setTextColor(
+                            ContextCompat.getColor(
+                                this@VerifySmsActivity,
+                                R.color.color_text_second,
+                            ),
+                        )
+                    } else {
+                        binding.tvSendOtp.text = getString(R.string.resend_otp)
+                        binding.tvSendOtp.setTextColor(
+                            ContextCompat.getColor(
+                                this@VerifySmsActivity,
+                                R.color.color_btn_purpler,
+                            ),
+                        )
+                        withContext(Dispatchers.Main) {
+                            binding.btnContinue.hideProgress(R.string.text_continue)
+                            binding.btnContinue.isEnabled = true
+                        }
+                    }
+                }
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.smsStatus.collect { status ->
+                    val state = status.first
+                    // A null first value means no send result yet, so nothing changes.
+                    if (state == null) return@collect
+
+                    if (state) {
+                        viewModel.startCountdown()
+                        binding.tvSendOtp.text = getString(R.string.resend_otp)
+                        binding.tvSendOtp.setTextColor(
+                            ContextCompat.getColor(
+                                this@VerifySmsActivity,
+                                R.color.color_btn_purpler,
+                            ),
+                        )
+                    } else {
+                        binding.tvSendOtp.text = getString(R.string.send_otp_time_down, status)
+                        binding.tvSendOtp.setTextColor(
+                            ContextCompat.getColor(
+                                this@VerifySmsActivity,
+                                R.color.color_text_second,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.loginStatus.collect { (success, isNeedProfile) ->
+                    binding.btnContinue.hideProgress(R.string.text_continue)
+                    binding.btnContinue.isEnabled = true
+                    if (success == null) return@collect
+
+                    LoginExt.loginSuccess(success, isNeedProfile)
+                    // Clears the consumed result so a later collection skips it at the null check
+                    // instead of handling the same login again.
+                    viewModel.loginStatus.emit(Pair(null, null)) // clear done
+
+                    if (success) {
+                        // The caller gets RESULT_OK first. For sign-up, the nickname screen is
+                        // then started from this finishing activity.
+                        finishWithResult()
+                        if (loginType == AuthType.SignUp.type) {
+                            CreateNickNameActivity.start(this@VerifySmsActivity)
+                        }
+                    }
+                }
+            }
+        }
+
+        launchWithDefaults(lifecycleScope) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.errorFlow.collect { event ->
+                    when (event) {
+                        is LoginViewModel.LoginEvent.ApiError -> {
+                            val apiMsg = event.throwable.extractErrorMessage()
+                            // 顯示錯誤提示
+                            val dialog = apiMsg?.let {
+                                DialogHelper
+                                    .createBuilder(this@VerifySmsActivity, R.string.close)
+                                    .setMessage(it)
+                                    .show()
+                            }
+                            // A null dialog means no message could be taken from the error, so a
+                            // generic toast is shown instead.
+                            if (dialog == null) {
+                                showToast(getString(R.string.something_went_wrong))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun finishWithResult() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    class OtpTextWatcher(
+        private val binding: ActVerifySmsBinding,
+    ) : TextWatcher {
+        override fun beforeTextChanged(
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int,
+        ) {
+        }
+
+        override fun onTextChanged(
+            s: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int,
+        ) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            val input = s?.trim()?.toString()
+            // Whitespace-only input counts as empty, so it disables the button. Enabled and
+            // clickable are always set together.
+            binding.btnContinue.isEnabled = !input.isNullOrEmpty()
+            binding.btnContinue.isClickable = !input.isNullOrEmpty()
+        }
+    }
+
+    companion object {
+        /**
+         * Needs a result launcher so the caller receives RESULT_OK when login succeeds.
+         */
+        fun start(
+            context: Context,
+            account: String,
+            type: String,
+            startForResult: ActivityResultLauncher<Intent>,
+        ) {
+            val intent = Intent(context, VerifySmsActivity::class.java).apply {
+                putExtra("account", account)
+                putExtra("login_type", type)
+            }
+            startForResult.launch(intent)
+        }
+    }
+
+    /**
+     * Always overwritten in setupViews from the "login_type" extra, so this default only matters
+     * before that runs.
+     */
+    private var loginType: String = AuthType.SignUp.type
+}

@@ -1,0 +1,60 @@
+package com.lorvavio.android.vaib.ui.post
+
+import android.content.Context
+import android.content.Intent
+import androidx.navigation.findNavController
+import app.extension.hide
+import app.extension.show
+import com.lorvavio.android.vaib.base.BaseActivity
+import com.lorvavio.android.vaib.databinding.ActViewCreatePostBinding
+import com.lorvavio.android.vaib.http.response.AvatarResponse
+import com.vaib.ai.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CreatePostActivity : BaseActivity<ActViewCreatePostBinding>(ActViewCreatePostBinding::inflate) {
+    companion object {
+        fun start(context: Context, avatarResponse: AvatarResponse) {
+            context.startActivity(Intent(context, CreatePostActivity::class.java).apply {
+                // This key travels in intent.extras, which become the nav graph's start arguments.
+                putExtra("avatarResponse", avatarResponse)
+            })
+        }
+    }
+
+    private val viewModel by viewModel<CreatePostViewModel>()
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each resume resets navigation to the graph's start destination
+        // with the launch extras.
+        findNavController(R.id.navCreatePostHostContainer).setGraph(R.navigation.nav_create_post, intent.extras)
+    }
+
+    override fun setupViews() {
+        binding.titleView.setEndImageResource(R.drawable.ic_close) {
+            finish()
+        }
+    }
+
+    override fun setupData() {
+        // The back button is shown only while loading is true.
+        viewModel.loading.observe(this) {
+            if (it) {
+                binding.titleView.showBackButton()
+            } else {
+                binding.titleView.hideBackButton()
+            }
+        }
+        viewModel.title.observe(this) {
+            binding.titleView.setTitleText(it)
+        }
+        viewModel.postSuccess.observe(this) {
+            // The title bar is visible only while postSuccess is true.
+            if (it) {
+                binding.titleView.show()
+            } else {
+                binding.titleView.hide()
+            }
+        }
+    }
+}

@@ -116,19 +116,33 @@ rm -rf "$IDS"; mkdir -p "$IDS/values"
   echo '</resources>'; } > "$IDS/values/ids.xml"
 RES_ARGS+=(-S "$IDS")
 
+# aapt (v1) knows no res/navigation: the graphs are linked as type "transition" (which the app has
+# none of; public.xml pins the type id), and R's class takes the name navigation again below.
+APP_RES=$T/app-res
+rm -rf "$APP_RES"; mkdir -p "$APP_RES"
+cp -rs "$BASE/src/main/res/." "$APP_RES/"
+if [ -d "$APP_RES/navigation" ]; then
+  mv "$APP_RES/navigation" "$APP_RES/transition"
+  grep -rlE '@navigation/|type="navigation"' "$BASE/src/main/res" | while read -r f; do
+    c=$APP_RES/${f#"$BASE/src/main/res/"}; c=${c/\/navigation\//\/transition\/}
+    rm -f "$c"; sed -e 's#@navigation/#@transition/#g' -e 's#type="navigation"#type="transition"#g' "$f" > "$c"
+  done
+fi
+
 GEN=$T/generated-sources/r
 SYM=$T/aapt-symbols
 rm -rf "$GEN" "$SYM"; mkdir -p "$GEN" "$SYM"
 AAPT_CMD=(aapt package -f -m --auto-add-overlay
   -M "$BASE/src/main/AndroidManifest.xml"
   -I "$FW"
-  -S "$BASE/src/main/res" "${RES_ARGS[@]}"
+  -S "$APP_RES" "${RES_ARGS[@]}"
   -A "$ASSETS"
   -J "$GEN"
   --output-text-symbols "$SYM"
   -F "$T/resources.ap_")
 printf '%q ' "${AAPT_CMD[@]}" > "$T/aapt-command.txt"; echo >> "$T/aapt-command.txt"
 "${AAPT_CMD[@]}" || { echo "aapt failed; command line in $T/aapt-command.txt" >&2; exit 1; }
+sed -i 's/public static final class transition /public static final class navigation /' "$GEN/${APP_PKG//.//}/R.java"
 
 # Library R classes. aapt's --extra-packages would write the app's whole R (~2 MB of source) once per
 # library package; instead write for each AAR package only the symbols its R.txt names, with the ids

@@ -36,7 +36,11 @@ import app.network.BackendApi
 import app.network.BuilderConfigurator
 import app.network.ForceLogoutAuthenticator
 import app.network.SlotUploadApi
+import app.network.RecaptchaManager
 import app.repository.FnfDataRepository
+import com.lorvavio.android.vaib.manager.billing.BillingManager
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import org.koin.android.ext.koin.androidApplication
 import app.settings.SslHelper
 import java.time.Instant
 import java.util.concurrent.TimeUnit
@@ -146,7 +150,7 @@ val dataModule = module(createdAtStart = false) {
                 FnfRequestHelper.networkInterceptor()?.let { addNetworkInterceptor(it) }
                 // A null result keeps OkHttp's default TLS setup; otherwise the pair supplies the
                 // socket factory and its trust manager.
-                SslHelper.sslConfig(androidContext())?.let {
+                SslHelper.getSslFactories(androidContext())?.let {
                     sslSocketFactory(it.first, it.second)
                 }
             }
@@ -155,24 +159,24 @@ val dataModule = module(createdAtStart = false) {
     single<Gson> {
         GsonBuilder()
             .registerTypeAdapter(Instant::class.java, InstantGsonAdapter())
-            .registerTypeAdapter(FeedFilteringType::class.java, FeedFilteringType.adapter)
-            .registerTypeAdapter(VoteAction::class.java, VoteAction.adapter)
-            .registerTypeAdapter(FnfOrder.Type::class.java, FnfOrder.Type.adapter)
-            .registerTypeAdapter(SocialAccountType::class.java, SocialAccountType.adapter)
+            .registerTypeAdapter(FeedFilteringType::class.java, FeedFilteringType.typeAdapter())
+            .registerTypeAdapter(VoteAction::class.java, VoteAction.gsonAdapter)
+            .registerTypeAdapter(FnfOrder.Type::class.java, FnfOrder.Type.gsonAdapter)
+            .registerTypeAdapter(SocialAccountType::class.java, SocialAccountType.gsonAdapter)
             .create()
     }
     single<Converter.Factory> {
         GsonConverterFactory.create(get<Gson>())
     }
     single<CallAdapter.Factory> {
-        z5.d_2()
+        NetworkResponseAdapterFactory()
     }
     single<Retrofit>(
         qualifier = named("base_retrofit")
     ) {
         // Retrofit requires the base URL to end with "/".
         Retrofit.Builder()
-            .baseUrl("https://app.backend.example/")
+            .baseUrl(backendUrl)
             .addConverterFactory(get())
             .addCallAdapterFactory(get())
             .client(get(qualifier = named("base")))
@@ -191,7 +195,7 @@ val dataModule = module(createdAtStart = false) {
             .writeTimeout(10, TimeUnit.MINUTES)
             .also { builder ->
                 FnfRequestHelper.networkInterceptor()?.let { builder.addNetworkInterceptor(it) }
-                SslHelper.sslConfig(androidContext())?.let {
+                SslHelper.getSslFactories(androidContext())?.let {
                     builder.sslSocketFactory(it.first, it.second)
                 }
             }
@@ -201,7 +205,7 @@ val dataModule = module(createdAtStart = false) {
                 // no call adapter factory, so SlotUploadApi methods only get Gson's built-in type
                 // handling and Retrofit's built-in return types.
                 Retrofit.Builder()
-                    .baseUrl("https://app.backend.example/")
+                    .baseUrl(backendUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(it)
                     .build()
@@ -224,4 +228,11 @@ val dataModule = module(createdAtStart = false) {
 
         ).create(SlotUploadApi::class.java)
     }
+    single { FnfDataRepository(get(), get(named("upload_photo_api"))) }
+    single { BillingManager(androidContext(), get()) }
+    single { RecaptchaManager(androidApplication()) }
 }
+
+/** The backend's address; the system property `backend.url` points the app at another server. */
+private val backendUrl: String
+    get() = System.getProperty("backend.url") ?: "https://app.backend.example/"

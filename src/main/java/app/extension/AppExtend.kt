@@ -1,5 +1,6 @@
 package app.extension
 
+import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.text.Spannable
@@ -16,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.manager.billing.toResponseCode
-import app.network.getErrorCode
+import app.network.errorCode
 import app.settings.orZero
 import com.android.billingclient.api.BillingResult
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -75,7 +76,7 @@ suspend fun <T : Any> ensureRequest(
         }
     }
     lastRequestTime = System.currentTimeMillis()
-    bc.a.i("request-test").c("lastRequestTime = $lastRequestTime")
+    Timber.tag("request-test").d("lastRequestTime = $lastRequestTime")
     var response = request()
     while (response !is NetworkResponse.Success) {
         var shouldRetry = when (response) {
@@ -106,7 +107,7 @@ suspend fun <T : Any> ensureRequest(
             }
         }
         lastRequestTime = System.currentTimeMillis()
-        bc.a.i("request-test").c("lastRequestTime = $lastRequestTime")
+        Timber.tag("request-test").d("lastRequestTime = $lastRequestTime")
         response = request()
     }
     // The loop exits only on Success, so the body is always present here.
@@ -144,7 +145,7 @@ fun String?.nullIfEmpty(): String? {
 
 fun View.onClick2(timeSpace: Long = 600, action: suspend () -> Unit): Job {
     // When the context is not a LifecycleOwner, the job is not cancelled with any lifecycle.
-    val coroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: getGlobalMainScope()
+    val coroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: getGlobalMainScope
     return onClick(coroutineScope, timeSpace, true, action)
 }
 
@@ -159,7 +160,7 @@ fun View.onClick(
     // timeSpace of no clicks.
     return (if (useThrottle) clicks().throttleFirst(timeSpace) else clicks().debounce(timeSpace))
         .onEach { action() }.catchRecollect {
-            bc.a.m(it, "View.onClick exception, coroutineScope:$coroutineScope")
+            Timber.w(it, "View.onClick exception, coroutineScope:$coroutineScope")
             delay(timeSpace)
             true
         }.launchIn(coroutineScope)
@@ -251,7 +252,7 @@ fun Int.dpToPx(): Int {
 
 fun <S : Any> NetworkResponse.Error<S, ErrorEntity>.showServerError() {
     // A null code becomes 0, so no toast is shown.
-    if (this.getErrorCode().orZero() >= 400) {
+    if (this.errorCode.orZero() >= 400) {
         showNetworkError()
     }
 }

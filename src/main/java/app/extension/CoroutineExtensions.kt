@@ -1,5 +1,6 @@
 package app.extension
 
+import timber.log.Timber
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +63,7 @@ private class LoggingExceptionHandler :
      * never replaces one.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        bc.a.i("CoroutineExceptionHandler").e(exception, "[] scope launch error, CoroutineContext:$context")
+        Timber.tag("CoroutineExceptionHandler").e(exception, "[] scope launch error, CoroutineContext:$context")
     }
 }
 
@@ -70,7 +71,7 @@ private class LoggingExceptionHandler :
  * 全局 scope
  */
 val getGlobalMainScope: CoroutineScope
-    get() = bc.a.b(Exception("Using unrecommended `GlobalMainScope`")).run { cachedGlobalMainScope }
+    get() = Timber.w(Exception("Using unrecommended `GlobalMainScope`")).run { cachedGlobalMainScope }
 
 private val cachedGlobalMainScope: CoroutineScope
     get() {
@@ -155,3 +156,14 @@ fun <T> Flow<T>.throttleFirst(windowDuration: Long): Flow<T> =
  * 回流时可以加上 初始值, 防止首次不发出
  */
 fun <T> SharedFlow<T>.withInitialValue(init: T): Flow<T> = merge(flowOf(init), this)
+
+/**
+ * Launches with the logging exception handler, or with [exceptionHandler] where one is given.
+ */
+fun CoroutineScope.launchWithDefaults(
+    exceptionHandler: CoroutineExceptionHandler? = null,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = launchIn(exceptionHandler ?: EmptyCoroutineContext, block = block)
+
+fun launchWithDefaults(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
+    scope.launchWithDefaults(block = block)

@@ -1,5 +1,6 @@
 package app.extension
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.view.Menu
 import android.view.View
@@ -20,7 +21,7 @@ inline fun Menu.setOptionalIconsVisibleCompat(visible: Boolean) {
     // Only MenuBuilder menus change; others are ignored, and any failure is logged, not thrown.
     runCatching {
         (this as? MenuBuilder)?.setOptionalIconsVisible(visible)
-    }.onFailure { bc.a.m(it, "Failed to `setOptionalIconsVisibleCompat($visible)`") }
+    }.onFailure { Timber.w(it, "Failed to `setOptionalIconsVisibleCompat($visible)`") }
 }
 
 inline fun View.show() {

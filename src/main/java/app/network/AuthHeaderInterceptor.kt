@@ -1,29 +1,29 @@
 package app.network
 
-import ca.b0_2
-import ca.d0_2
-import ca.w_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import session.UserSession
 
 /**
  * Attaches the common headers to every call to the backend.
  */
-class AuthHeaderInterceptor : w_2 {
-    override fun a(chain: w_2.a): d0_2 {
-        return chain.b(
-            chain.a().h()
+class AuthHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(
+            chain.request().newBuilder()
                 .addHeaders()
-                .b()
+                .build()
         )
     }
 
-    private fun b0_2.a.addHeaders(): b0_2.a = apply {
+    private fun Request.Builder.addHeaders(): Request.Builder = apply {
         // User-Agent and version both hardcode 1.6.2; keep them in step.
-        a("User-Agent", "VAIB/1.6.2 (Android; build:226)")
-        a("Client-Name", "ANDROID")
+        header("User-Agent", "VAIB/1.6.2 (Android; build:226)")
+        header("Client-Name", "ANDROID")
         // The token is read on every request, so the current one is always sent.
-        a("Authorization", "Bearer ${UserSession.getAccessToken()}")
-        a("version", "1.6.2")
+        header("Authorization", "Bearer ${UserSession.accessToken}")
+        header("version", "1.6.2")
     }
 
     companion object

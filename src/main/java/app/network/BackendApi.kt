@@ -1,9 +1,9 @@
 package app.network
 
-import ac.o_2
-import ac.p_2
-import ac.s_2
-import ac.t_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 import com.lorvavio.android.vaib.feed.model.FeedListResponse
 import com.lorvavio.android.vaib.feed.model.FeedVoteEvent
@@ -36,11 +36,11 @@ import com.lorvavio.android.vaib.http.response.UserProfile
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.manager.billing.IapProduct
 
-import ac.a
-import ac.c_2
-import ac.e_2
-import ac.f_2
-import ac.b_2
+import retrofit2.http.Body as a
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.DELETE as b_2
 
 /**
  * BackendApi defines the REST service interface for communicating with the backend server.
@@ -144,7 +144,7 @@ interface BackendApi {
         @c_2("phone_number") phone: String,
         @c_2("usage") usage: String,
         @c_2("recaptcha_response_token") captcha: String,
-    ): yb.t_2<Unit>
+    ): retrofit2.Response<Unit>
 
     /**
      * Returns UserInfoDataModel, whereas login returns AccountDataModel; sign-up and login results
@@ -194,7 +194,7 @@ interface BackendApi {
     suspend fun deleteAccount(): z5.b_2<Unit, ErrorEntity>
 
     @o_2("api/v1/devices")
-    suspend fun registerDevice(@a request: PostTokenRequest): yb.t_2<Unit>
+    suspend fun registerDevice(@a request: PostTokenRequest): retrofit2.Response<Unit>
 
     /**
      * Returns the body type directly, so no ErrorEntity is available here.

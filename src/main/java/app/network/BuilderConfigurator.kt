@@ -1,11 +1,11 @@
 package app.network
 
-import ca.z_2
+import okhttp3.OkHttpClient
 
 object BuilderConfigurator {
     /**
      * Does nothing; the builder is left exactly as passed in.
      */
-    fun configure(builder: z_2.a) {
+    fun configure(builder: OkHttpClient.Builder) {
     }
 }

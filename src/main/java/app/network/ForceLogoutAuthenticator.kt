@@ -1,22 +1,22 @@
 package app.network
 
-import ca.b0_2
-import ca.b_2
-import ca.d0_2
-import ca.f0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import logging.AppLog
 import session.UserSession
 
 /**
  * ForceLogoutAuthenticator handles 401 responses and forces logout.
  */
-class ForceLogoutAuthenticator : b_2 {
+class ForceLogoutAuthenticator : Authenticator {
     /**
      * Called when a 401 Unauthorized response is received.
      * Logs out if a session is active and returns null to stop retries.
      */
-    override fun a(route: f0_2?, response: d0_2): b0_2? {
-        val reason = response.Q().j().d()
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val reason = response.request.url.encodedPath
 
         // Log the unauthorized response
         AppLog.log("Unauthorized, $reason")

@@ -1,24 +1,26 @@
 package app.network
 
+import com.haroldadmin.cnradapter.NetworkResponse
+
 /**
  * Only the c_2 and e_2 cases yield a code; d_2 and b_3 give null.
  */
-val <S : Any, E : Any> z5.b_2<S, E>.errorCode: Int?
+val <S : Any, E : Any> NetworkResponse<S, E>.errorCode: Int?
     get() = when (this) {
-        is z5.b_2.d_2 -> null
-        is z5.b_2.c_2 -> c()
-        is z5.b_2.b_3 -> null
-        is z5.b_2.e_2 -> c()
+        is NetworkResponse.Success -> null
+        is NetworkResponse.ServerError -> code
+        is NetworkResponse.NetworkError -> null
+        is NetworkResponse.UnknownError -> code
     }
 
-val <S : Any, E : Any> z5.b_2<S, E>.dataOrNull: S?
+val <S : Any, E : Any> NetworkResponse<S, E>.dataOrNull: S?
     get() {
-        if (this is z5.b_2.d_2) {
-            return a()
+        if (this is NetworkResponse.Success) {
+            return body
         } else {
             return null
         }
     }
 
-val <S : Any, E : Any> z5.b_2<S, E>.isSuccess: Boolean
-    get() = this is z5.b_2.d_2
+val <S : Any, E : Any> NetworkResponse<S, E>.isSuccess: Boolean
+    get() = this is NetworkResponse.Success

@@ -1,9 +1,9 @@
 package app.network
 
-import ac.a
-import ac.p_2
-import ac.y_2
-import ca.c0_2
+import retrofit2.http.Body as a
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Url as y_2
+import okhttp3.RequestBody
 
 /**
  * API used to upload images to slot urls.
@@ -15,6 +15,6 @@ interface SlotUploadApi {
     @p_2
     suspend fun uploadImage(
         @y_2 slotUrl: String,
-        @a image: c0_2,
+        @a image: RequestBody,
     )
 }

@@ -16,7 +16,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import logging.AppLog
 import app.network.BackendApi
 import app.network.SlotUploadApi
-import network.getDataOrNull
+import app.network.dataOrNull
 import session.UserSession
 
 class FnfDataRepository(
@@ -37,7 +37,7 @@ class FnfDataRepository(
             if (isRefreshManager) {
                 // The session is saved only when the response carries a profile. Passing false
                 // fetches the profile without touching the session.
-                response.getDataOrNull()?.let { UserSession.save(it) }
+                response.dataOrNull?.let { UserSession.save(it) }
             }
         }
 
@@ -111,7 +111,7 @@ class FnfDataRepository(
                 onError(lastOrderId, error)
             }
             // A failed or empty response ends paging. Orders already passed to action are kept.
-            val data = response.getDataOrNull() ?: return
+            val data = response.dataOrNull ?: return
             hasMore = data.hasMore
             val orders = data.data
             if (orders != null) {

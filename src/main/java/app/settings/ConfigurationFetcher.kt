@@ -2,7 +2,7 @@ package app.settings
 
 import app.extension.launchWithDefaults
 import app.network.BackendApi
-import app.session.UserSession
+import session.UserSession
 import app.settings.JsonUtil.encodeToString
 import com.lorvavio.android.vaib.http.response.AppConfigResponse
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.Context
-import app.log.AppLog
+import logging.AppLog
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Event

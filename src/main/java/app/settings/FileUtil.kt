@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
-import app.log.AppLog
+import logging.AppLog
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest

@@ -1,7 +1,7 @@
 package app.settings
 
-import jsonstream.JsonReader
-import jsonstream.JsonToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import logging.AppLog
 
 fun <T> JsonReader?.readGeneric(

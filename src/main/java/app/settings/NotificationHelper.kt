@@ -64,7 +64,7 @@ object NotificationHelper {
         AppLog.debug("===post fcm token")
         // Nothing is sent without both an FCM token and an auth token, and the post is not retried
         // later.
-        if (token.isNotEmpty() && UserSession.authToken().isNotEmpty()) {
+        if (token.isNotEmpty() && UserSession.accessToken.isNotEmpty()) {
             scope.launchWithDefaults {
                 // A failed registration is only printed and is never rethrown.
                 try {

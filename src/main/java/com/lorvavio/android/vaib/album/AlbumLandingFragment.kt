@@ -21,11 +21,11 @@ import logging.AppLog
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.isNullOrEmptyValue
-import util.launchInLifecycle
-import util.launchWithDefaults
-import util.onClickInScope
-import util.viewLifecycleScope
+import app.extension.isNullOrEmptyValue
+import app.extension.launchInLifecycle
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.viewLifecycleScope
 
 class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutAlbumLandingBinding::inflate) {
 
@@ -73,7 +73,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
                 }
             }
 
-            btnUnWatermark.onClickInScope(viewLifecycleScope) {
+            btnUnWatermark.onClick(viewLifecycleScope) {
                 scope.launchWithDefaults {
                     this@AlbumLandingFragment.viewModel.loading.value = true
                     val (orderId, product) = this@AlbumLandingFragment.viewModel.loadPurchaseInfo()

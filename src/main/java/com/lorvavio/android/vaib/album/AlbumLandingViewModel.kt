@@ -12,12 +12,12 @@ import com.lorvavio.android.vaib.manager.billing.BillingFailure
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.haroldadmin.cnradapter.NetworkResponse
-import app.analytics.AppLog
+import logging.AppLog
 import app.avatar.AvatarGroup
 import app.extension.launchWithDefaults
 import app.extension.showServerError
 import app.network.BackendApi
-import app.network.getDataOrNull
+import app.network.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

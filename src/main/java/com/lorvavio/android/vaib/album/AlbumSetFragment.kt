@@ -16,7 +16,7 @@ import app.extension.launchWithDefaults
 import app.extension.setOptionalIconsVisibleCompat
 import app.extension.showBillingError
 import app.extension.viewScope
-import app.logging.AppLog
+import logging.AppLog
 import app.settings.AppSettings
 import app.settings.reportNonFatal
 import app.tab.MainTab

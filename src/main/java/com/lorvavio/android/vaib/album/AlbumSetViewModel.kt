@@ -11,8 +11,8 @@ import com.lorvavio.android.vaib.http.response.OrderStatus
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.utils.UiText
 import com.vaib.ai.R
-import extension.launchWithDefaults
-import extension.withInitialValue
+import app.extension.launchWithDefaults
+import app.extension.withInitialValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import log.AppLog
+import logging.AppLog
 import session.UserSession
 import app.settings.AppSettings
 
@@ -96,7 +96,7 @@ class AlbumSetViewModel : BaseBillingViewModel() {
 
     init {
         // Orders are reloaded every time the login state flow emits.
-        UserSession.isLoggedInFlow().onEach { refresh() }.launchIn(viewModelScope)
+        UserSession.loggedInFlow.onEach { refresh() }.launchIn(viewModelScope)
 
         // Prices are requeried whenever the order list changes, with the query running on the IO
         // dispatcher.

@@ -5,8 +5,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.lorvavio.android.vaib.base.BaseXRecyclerAdapter
 import com.vaib.ai.R
-import extensions.hide
-import extensions.show
+import app.extension.hide
+import app.extension.show
 
 class ViewAllPictureItemAdapter : BaseXRecyclerAdapter<Avatar>() {
 

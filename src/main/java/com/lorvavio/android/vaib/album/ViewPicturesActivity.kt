@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.album
 
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +39,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("KEY_AVATAR_ORDER")
         }
-        bc.a.k("XDDD $avatarOrder")
+        Timber.w("XDDD $avatarOrder")
         parametersOf(avatarOrder)
     }
 

@@ -7,8 +7,8 @@ import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.databinding.ActViewSinglePicBinding
 import com.lorvavio.android.vaib.http.response.AvatarResponse
 import com.vaib.ai.R
-import extension.hide
-import extension.show
+import app.extension.hide
+import app.extension.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ViewSinglePictureActivity :

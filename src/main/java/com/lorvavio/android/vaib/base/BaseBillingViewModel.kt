@@ -1,12 +1,12 @@
 package com.lorvavio.android.vaib.base
 
 import androidx.lifecycle.MutableLiveData
-import com.android.billingclient.api.n_2
+import com.android.billingclient.api.ProductDetails as n_2
 import com.lorvavio.android.vaib.manager.billing.BillingFailure
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import app.network.BackendApi
-import network.getDataOrNull
+import app.network.dataOrNull
 import org.koin.core.component.inject
 import app.repository.FnfDataRepository
 import z5.b_2
@@ -32,7 +32,7 @@ open class BaseBillingViewModel : BaseViewModel() {
             FnfOrder.Request(productType, relatedAvatarOrderId)
         )
         if (response is b_2.d_2) {
-            val data = response.getDataOrNull()!!
+            val data = response.dataOrNull!!
             val productResponse = billingManager.queryProductDetails(listOf(data.googleProductId))
             // first() throws NoSuchElementException if the query returns no product for that id.
             return Pair(data.paymentId, productResponse.first())

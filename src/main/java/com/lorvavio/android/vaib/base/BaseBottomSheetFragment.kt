@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extension.assertFragment
+import app.extension.assertFragment
 import tracking.TrackableScreen
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), TrackableScreen {

@@ -13,7 +13,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBinding
 import com.lorvavio.android.vaib.ui.main.MainViewModel
-import extension.getViewLifecycleScopeSafe
+import app.extension.getViewLifecycleScopeSafe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.scope.ScopeFragment

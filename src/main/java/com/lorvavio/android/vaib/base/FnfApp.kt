@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.annotation.StringRes
-import app.account.UserSession
+import session.UserSession
 import app.analytics.DataTracker
 import app.core.AppComponents
 import app.epoxy.models.EpoxyConfig
@@ -16,9 +16,9 @@ import app.settings.AppSettings
 import app.settings.ErrorTracker
 import app.settings.SslHelper
 import app.settings.resolveUiText
-import app.storage.AppStorage
+import app.preferences.PreferencesHolder
 import com.airbnb.epoxy.EpoxyController
-import com.appboy.enums.NotificationSubscriptionType
+import com.braze.enums.NotificationSubscriptionType
 import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.widget.NcwRefreshFooter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -27,10 +27,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vaib.ai.R
-import i4.l_2
+import com.google.android.gms.tasks.Task
 import java.lang.ref.WeakReference
-import events.b_2
-import events.c_2
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.configuration.BrazeConfig
+import timber.log.Timber
 
 class FnfApp : Application() {
     /**
@@ -65,64 +67,63 @@ class FnfApp : Application() {
         // Returning here skips everything after it, including the lifecycle callback, the
         // notification subscription and the push token request.
         if (BRAZE_API_KEY.isEmpty() || BRAZE_CUSTOM_END_POINT.isEmpty()) {
-            bc.a.k("[Braze] `BRAZE_API_KEY` and `BRAZE_CUSTOM_END_POINT` are not well-configured")
+            Timber.w("[Braze] `BRAZE_API_KEY` and `BRAZE_CUSTOM_END_POINT` are not well-configured")
             return
         }
         val configuration =
-            w.a
-                .a_2()
-                .P(BRAZE_API_KEY)
-                .Q(BRAZE_CUSTOM_END_POINT)
-                .S(true)
-                .a()
-        b_2.m_3.c(this, configuration)
+            BrazeConfig.Builder()
+                .setApiKey(BRAZE_API_KEY)
+                .setCustomEndpoint(BRAZE_CUSTOM_END_POINT)
+                .setHandlePushDeepLinksAutomatically(true)
+                .build()
+        Braze.configure(this, configuration)
         // if user is logged in
         // -> link the device id and the user id to each other as aliases
-        val userId = UserSession.userId()
+        val userId = UserSession.userId
         // A session that reports logged in but has an empty user id is treated as logged out.
         val isUserLoggedIn = UserSession.isLoggedIn() && userId.isNotEmpty()
         if (isUserLoggedIn) {
             val deviceId = AppSettings.getDeviceId()
             val keyHomeHasSetAlias = "${deviceId}_has_alias"
-            bc.a.a("device uuid: $deviceId")
+            Timber.d("device uuid: $deviceId")
             // The flag key embeds the device id, so this block runs once per distinct device id.
             // The flag is written only after both calls return, so an exception leaves it unset
             // and the block runs again next launch.
-            if (!AppStorage.prefs().getBoolean(keyHomeHasSetAlias, false)) {
-                b_2.m_3.h(this.getApplicationContext()).L(deviceId)
+            if (!PreferencesHolder.store.getBoolean(keyHomeHasSetAlias, false)) {
+                Braze.getInstance(this.getApplicationContext()).changeUser(deviceId)
                 b_2.m_3
                     .h(this.getApplicationContext())
-                    .P()
-                    ?.a(userId, "user_id")
-                AppStorage.prefs().putBoolean(keyHomeHasSetAlias, true)
+                    .currentUser
+                    ?.addAlias(userId, "user_id")
+                PreferencesHolder.store.putBoolean(keyHomeHasSetAlias, true)
             }
             // Unlike the block above, this runs on every launch while logged in.
-            b_2.m_3.h(this.getApplicationContext()).L(userId)
-            b_2.m_3
-                .h(this.getApplicationContext())
-                .P()
-                ?.a(deviceId, "android_device_id")
+            Braze.getInstance(this.getApplicationContext()).changeUser(userId)
+            Braze
+                .getInstance(this.getApplicationContext())
+                .currentUser
+                ?.addAlias(deviceId, "android_device_id")
         }
-        bc.a.a("setupBraze start")
-        registerActivityLifecycleCallbacks(c_2(true, true))
+        Timber.d("setupBraze start")
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
         b_2.m_3
             .h(this.getApplicationContext())
-            .P()
-            ?.z(NotificationSubscriptionType.SUBSCRIBED)
+            .currentUser
+            ?.setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
         FirebaseMessaging
             .getInstance()
             .token
-            .b { task: l_2<String> ->
-                if (!task.r()) {
+            .addOnCompleteListener { task: Task<String> ->
+                if (!task.isSuccessful) {
                     // error
-                    bc.a.b(task.m())
+                    Timber.w(task.exception)
                 } else {
                     // success - token result
-                    val token = task.n()
-                    b_2.m_3.h(this.getApplicationContext()).w0(token)
+                    val token = task.result
+                    Braze.getInstance(this.getApplicationContext()).registeredPushToken = token
                 }
             }
-        bc.a.a("setupBraze end")
+        Timber.d("setupBraze end")
     }
 
     override fun onCreate() {
@@ -135,7 +136,7 @@ class FnfApp : Application() {
         AppModule(this).apply {
             AppComponents.install(this)
         }
-        AppStorage.init(this)
+        PreferencesHolder.init(this)
         DataTracker.initialize(this)
         configureSmartRefresh()
         registerLifecycleCallbacks()
@@ -159,7 +160,7 @@ class FnfApp : Application() {
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.smart_refresh_config__footer_nothing)
         // The default creators are global and apply only to layouts created after this call.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-            MaterialHeader(context).s(R.color.color_theme)
+            MaterialHeader(context).setColorSchemeResources(R.color.color_theme)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
             NcwRefreshFooter(context)
@@ -167,7 +168,7 @@ class FnfApp : Application() {
     }
 
     private fun plantLogTree() {
-        bc.a.h(SilentLogTree())
+        Timber.plant(SilentLogTree())
     }
 
     private fun formatActivityLog(activity: Activity) =
@@ -187,21 +188,21 @@ class FnfApp : Application() {
                     activity: Activity,
                     savedInstanceState: Bundle?,
                 ) {
-                    bc.a.j(
+                    Timber.v(
                         formatActivityLog(activity) + ", savedInstanceState:$savedInstanceState",
                     )
                 }
 
                 override fun onActivityDestroyed(activity: Activity) {
-                    bc.a.j(formatActivityLog(activity))
+                    Timber.v(formatActivityLog(activity))
                 }
 
                 override fun onActivityPaused(activity: Activity) {
-                    bc.a.j(formatActivityLog(activity))
+                    Timber.v(formatActivityLog(activity))
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    bc.a.j(formatActivityLog(activity))
+                    Timber.v(formatActivityLog(activity))
                     // Nothing here clears this on pause or destroy. The weak reference does not
                     // keep the activity alive.
                     setCurrentActivity(WeakReference(activity))
@@ -211,11 +212,11 @@ class FnfApp : Application() {
                     activity: Activity,
                     outState: Bundle,
                 ) {
-                    bc.a.j(formatActivityLog(activity) + ", outState:$outState")
+                    Timber.v(formatActivityLog(activity) + ", outState:$outState")
                 }
 
                 override fun onActivityStarted(activity: Activity) {
-                    bc.a.j(formatActivityLog(activity))
+                    Timber.v(formatActivityLog(activity))
                     // Entries are class names, so two live instances of one activity add two
                     // entries. remove() drops a single occurrence, which keeps start and stop
                     // counts balanced.
@@ -223,18 +224,18 @@ class FnfApp : Application() {
                 }
 
                 override fun onActivityStopped(activity: Activity) {
-                    bc.a.j(formatActivityLog(activity))
+                    Timber.v(formatActivityLog(activity))
                     Companion.startedActivities.remove(activity.localClassName)
                 }
             },
         )
     }
 
-    private class SilentLogTree : bc.a.b_2() {
+    private class SilentLogTree : Timber.Tree() {
         /**
          * Discards every message and throwable at all priorities.
          */
-        override fun l(
+        override fun log(
             priority: Int,
             tag: String?,
             message: String,
@@ -268,7 +269,7 @@ class FnfApp : Application() {
         }
 
         fun showToast(uiText: UiText) {
-            showToast(resolveUiText(appContext, uiText))
+            showToast(appContext.resolveUiText(uiText))
         }
 
         /**
@@ -281,7 +282,7 @@ class FnfApp : Application() {
          */
         fun showToast(msg: CharSequence) {
             runOnMainThread {
-                bc.a.a("[FnfApp.toast] $msg")
+                Timber.d("[FnfApp.toast] $msg")
                 Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show()
             }
         }

@@ -18,10 +18,10 @@ import com.lorvavio.android.vaib.create.adapter.AvatarClassController
 import com.lorvavio.android.vaib.databinding.DialogAvatarClassBottomSheetBinding
 import com.lorvavio.android.vaib.ui.web.WebActivity
 import com.vaib.ai.R
-import extension.launchWithDefaults
-import extension.onClickInScope
-import extension.setClickSpan
-import extension.viewLifecycleScope
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.setClickSpan
+import app.extension.viewLifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AvatarClassBottomSheetDialog :
@@ -74,7 +74,7 @@ class AvatarClassBottomSheetDialog :
     override fun onViewReady() {
         binding?.apply {
             setupTermsText(requireContext())
-            closeButton.onClickInScope(viewLifecycleScope) {
+            closeButton.onClick(viewLifecycleScope) {
                 dismiss()
             }
             recyclerView.apply {

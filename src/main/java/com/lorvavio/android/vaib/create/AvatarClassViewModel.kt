@@ -5,7 +5,7 @@ import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.response.AvatarCategoryClasses
 import com.lorvavio.android.vaib.http.response.AvatarClass
 import com.haroldadmin.cnradapter.NetworkResponse
-import extension.launchTask
+import app.extension.launchTask
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -14,7 +14,7 @@ import com.lorvavio.android.vaib.databinding.ActivityPickGuideBinding
 import com.lorvavio.android.vaib.databinding.ViewPickGuideInstructionBinding
 import com.lorvavio.android.vaib.databinding.ViewPickGuideInstructionHeaderBinding
 import com.vaib.ai.R
-import extension.onClickInScope
+import app.extension.onClick
 
 /**
  * Instructions for creating photo-set

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentPickPhotosBinding
 import com.vaib.ai.R
-import extension.onClick
-import extension.showToast
+import app.extension.onClick
+import app.extension.showToast
 import logging.log
 import logging.logError
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

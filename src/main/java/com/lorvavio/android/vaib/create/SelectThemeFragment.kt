@@ -9,9 +9,9 @@ import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.create.adapter.AvatarThemeController
 import com.lorvavio.android.vaib.databinding.FragmentSelectThemeBinding
 import com.vaib.ai.R
-import extension.launchWithDefaults
-import extension.onClickInScope
-import extension.viewLifecycleScope
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.viewLifecycleScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SelectThemeFragment : BaseFragment<FragmentSelectThemeBinding>(FragmentSelectThemeBinding::inflate) {
@@ -33,12 +33,12 @@ class SelectThemeFragment : BaseFragment<FragmentSelectThemeBinding>(FragmentSel
             toolbarTitle.setOnBackClick {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            nextButton.onClickInScope(viewLifecycleScope) {
+            nextButton.onClick(viewLifecycleScope) {
                 // The qualifier is needed because inside binding.run the binding's own viewModel
                 // property would shadow the fragment's.
                 this@SelectThemeFragment.viewModel.confirmThemes()
             }
-            skipButton.onClickInScope(viewLifecycleScope) {
+            skipButton.onClick(viewLifecycleScope) {
                 this@SelectThemeFragment.viewModel.chooseThemesForMe()
             }
             themeRecycler.run {

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import network.toAssetRequestBody
+import app.network.toAssetRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import org.koin.core.component.KoinComponent

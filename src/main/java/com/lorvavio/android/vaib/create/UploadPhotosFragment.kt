@@ -10,7 +10,7 @@ import androidx.core.graphics.BitmapCompat.createScaledBitmap
 import androidx.lifecycle.lifecycleScope
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentUploadPhotosBinding
-import extension.launchWithDefaults
+import app.extension.launchWithDefaults
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.StreamCorruptedException

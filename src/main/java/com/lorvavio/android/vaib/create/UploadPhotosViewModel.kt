@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import log.AppLog
+import logging.AppLog
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.extension.SingleLiveEvent
 import com.lorvavio.android.vaib.extension.asLiveData
@@ -15,7 +15,7 @@ import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.AvatarTheme
 import com.haroldadmin.cnradapter.NetworkResponse
 import app.analytics.DataTracker
-import extension.launchWithDefaults
+import app.extension.launchWithDefaults
 import app.network.BackendApi
 import app.repository.FnfDataRepository
 import app.settings.AppSettings

@@ -7,8 +7,8 @@ import com.lorvavio.android.vaib.base.BaseViewBindingBottomSheetFragment
 import com.lorvavio.android.vaib.create.AvatarClassBottomSheetDialog
 import com.lorvavio.android.vaib.create.EntryChannel
 import com.lorvavio.android.vaib.databinding.DialogCreatePostOptionsBottomSheetBinding
-import extensions.onClick
-import extensions.viewLifecycleScope
+import app.extension.onClick
+import app.extension.viewLifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreatePostOptionsBottomSheetDialog : BaseViewBindingBottomSheetFragment<DialogCreatePostOptionsBottomSheetBinding>() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.extension.asLiveData
 import com.lorvavio.android.vaib.http.response.OrderStatus
-import extensions.launchWithDefaults
+import app.extension.launchWithDefaults
 import kotlinx.coroutines.Job
 import logging.AppLog
 import org.koin.core.component.inject

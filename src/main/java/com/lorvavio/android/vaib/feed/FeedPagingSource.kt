@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.feed
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.network.BackendApi
-import log.AppLog
+import logging.AppLog
 import com.lorvavio.android.vaib.feed.model.FeedEntity
 import com.lorvavio.android.vaib.feed.model.FeedFilteringType
 import com.lorvavio.android.vaib.feed.model.FeedListResponse

@@ -11,7 +11,7 @@ import com.vaib.ai.R
 import kotlinx.coroutines.GlobalScope
 import logging.AppLog
 import app.settings.NotificationHelper
-import notification.NotificationType
+import app.notification.NotificationType
 import push.AdjustFirebaseMessagingService
 
 class FnfFirebaseMessagingService : FirebaseMessagingService() {

@@ -24,12 +24,12 @@ import app.extension.launchAndRepeatOnLifecycle
 import app.extension.launchInLifecycle
 import app.extension.launchWithDefaults
 import app.extension.onClick2
-import app.extension.onClickInScope
+import app.extension.onClick
 import app.extension.showBillingError
 import app.extension.show
 import app.feed.PageState
-import app.log.AppLog
-import app.session.UserSession
+import logging.AppLog
+import session.UserSession
 import app.settings.NotificationHelper
 import app.settings.fallbackOnError
 import app.settings.registerLifecycleCallbacks
@@ -116,7 +116,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         binding.apply {
-            btnBannerBack.onClickInScope(lifecycleScope) {
+            btnBannerBack.onClick(lifecycleScope) {
                 switchBanner(BannerType.VideoBanner)
             }
 
@@ -168,7 +168,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                     AppLog.debug("video onPrepared")
                 }
             }
-            videoBannerContainer.btnInstructions.onClickInScope(lifecycleScope) {
+            videoBannerContainer.btnInstructions.onClick(lifecycleScope) {
                 switchBanner(BannerType.PhotoBanner)
             }
 
@@ -207,13 +207,13 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                 setAdapter(OnBoardingBannerAdapter(list))
             }
 
-            uploadNow.onClickInScope(lifecycleScope) {
+            uploadNow.onClick(lifecycleScope) {
                 DataTracker.trackClick("Upload Now First Screen Clicked")
 
                 // An empty user name starts the phone login flow instead of opening the dialog.
                 // The button stays busy and disabled until the dialog is destroyed or
                 // filteredLogInStatus turns false.
-                if (UserSession.getUserName().isEmpty()) {
+                if (UserSession.userName.isEmpty()) {
                     uploadNow.showProgress {
                         n(-1)
                         f(2)
@@ -229,7 +229,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
             // One button toggles between logout and login. The login result comes back through
             // resultLauncher into onActivityResultOk.
             signUpOrLogin.onClick2 {
-                if (UserSession.isLogIn()) {
+                if (UserSession.isLoggedIn()) {
                     loginViewModel.logout()
                 } else {
                     DataTracker.trackClick("Sign Up or Log In Clicked")
@@ -402,7 +402,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
     // region - helper functions
     private fun updateSignUpButton() {
-        binding.signUpOrLogin.text = if (UserSession.isLogIn()) {
+        binding.signUpOrLogin.text = if (UserSession.isLoggedIn()) {
             getString(R.string.log_out)
         } else {
             getString(R.string.signup_and_login)

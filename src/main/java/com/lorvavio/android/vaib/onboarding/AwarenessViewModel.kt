@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.ResumeBillingArgs
 import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
 import com.lorvavio.android.vaib.ui.splash.LaunchDestination
-import extension.launchWithDefaults
+import app.extension.launchWithDefaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

@@ -25,13 +25,13 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.vaib.ai.R
 import app.analytics.DataTracker
-import extension.hide
-import extension.launchRepeatIn
-import extension.launchWithDefaults
-import extension.onClickInScope
+import app.extension.hide
+import app.extension.launchRepeatIn
+import app.extension.launchWithDefaults
+import app.extension.onClick
 import app.settings.AppSettings
 import app.settings.NotificationHelper
-import settings.orDefault
+import app.settings.orDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.u1_2
@@ -104,7 +104,7 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
 
         val generateAvatarsButton = binding.statusBoard.btnGenerateAvatars
         bindProgressButton(generateAvatarsButton)
-        generateAvatarsButton.onClickInScope(
+        generateAvatarsButton.onClick(
             lifecycleScope,
         ) {
             DataTracker.trackClick("Generate Avatars Now Clicked", entryChannel.eventProperty)

@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.referral
 
+import timber.log.Timber
 import app.analytics.DataTracker
 import android.app.PendingIntent
 import android.content.Context
@@ -19,8 +20,8 @@ import com.lorvavio.android.vaib.ui.contact.Contact
 import com.lorvavio.android.vaib.ui.contact.ContactEntity
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.vaib.ai.R
-import extension.launchWithDefaults
-import extension.showNetworkError
+import app.extension.launchWithDefaults
+import app.extension.showNetworkError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.network.BackendApi
-import network.isSuccess
+import app.network.isSuccess
 import org.koin.core.component.get
 import app.settings.AppSettings
 
@@ -113,7 +114,7 @@ class ReferFriendViewModel : BaseViewModel() {
                     sentPI, null
                 )
             } catch (throwable: Throwable) {
-                bc.a.l(throwable)
+                Timber.e(throwable)
             }
         } else {
             try {
@@ -123,7 +124,7 @@ class ReferFriendViewModel : BaseViewModel() {
                 send.putExtra("sms_body", contact.buildInviteMessage())
                 context.startActivity(send)
             } catch (throwable: Throwable) {
-                bc.a.d(throwable)
+                Timber.d(throwable)
             }
         }
     }
@@ -143,7 +144,7 @@ class ReferFriendViewModel : BaseViewModel() {
                 showNetworkError(response as NetworkResponse.Error<*, *>)
             }
 
-            return response.isSuccess()
+            return response.isSuccess
         } catch (throwable: Throwable) {
             return false
         }
@@ -182,7 +183,7 @@ class ReferFriendViewModel : BaseViewModel() {
     ) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            bc.a.i("CoroutineExceptionHandler")
+            Timber.tag("CoroutineExceptionHandler")
                 .e(exception, "[${tag}] scope launch error, CoroutineContext:${context}")
             FnfApp.showToast(R.string.something_went_wrong)
         }

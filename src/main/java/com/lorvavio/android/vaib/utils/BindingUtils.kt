@@ -23,14 +23,14 @@ import com.lorvavio.android.vaib.utils.coil.BlurTransformation
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.google.android.material.card.MaterialCardView
-import extension.getContextDrawable
-import extension.onClickInScope
+import app.extension.getContextDrawable
+import app.extension.onClick
 import imageloading.DrawableSlot
 import imageloading.combine
 import imageloading.of
 import kotlinx.coroutines.CoroutineScope
-import log.AppLog
-import uitext.resolveUiText
+import logging.AppLog
+import app.settings.resolveUiText
 
 /**
  * Does nothing for a null drawable. Orientation is read from the LinearLayoutManager at bind time.

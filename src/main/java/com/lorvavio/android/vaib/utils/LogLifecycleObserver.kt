@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.utils
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import log.AppLog
+import logging.AppLog
 
 /**
  * Register on a Lifecycle to log through AppLog at create, start, resume, pause, stop and destroy,

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import com.lorvavio.android.vaib.app.extension.dpToPx
+import app.extension.dpToPx
 import com.lorvavio.android.vaib.app.extension.onClick2
 import com.lorvavio.android.vaib.databinding.ViewToolbarTitleViewBinding
 import com.google.android.material.appbar.MaterialToolbar

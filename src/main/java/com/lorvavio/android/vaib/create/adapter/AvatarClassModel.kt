@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.vaib.ai.R
-import extension.getContextColor
+import app.extension.getContextColor
 import coil.Coil
 import coil.request.ImageRequest
 

@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import u5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class AvatarCategoryThemes(

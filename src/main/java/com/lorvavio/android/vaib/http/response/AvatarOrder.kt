@@ -10,7 +10,7 @@ import java.time.Instant
 
 import kotlinx.parcelize.Parcelize
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 @Parcelize

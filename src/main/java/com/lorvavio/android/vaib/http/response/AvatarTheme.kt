@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.http.response
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 @Parcelize

@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import u5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only code is required; name and iso3166 may both be null.

@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.vaib.ai.R
-import jsonutil.readGeneric
+import app.settings.readGeneric
 
 @Keep
 enum class SocialAccountType(

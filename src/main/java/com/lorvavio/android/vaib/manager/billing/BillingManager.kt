@@ -6,10 +6,10 @@ import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import app.analytics.DataTracker
 import app.extension.launchWithDefaults
-import app.logging.AppLog
+import logging.AppLog
 import app.network.BackendApi
 import app.network.isSuccess
-import app.session.UserSession
+import session.UserSession
 import app.settings.AppSettings
 import app.settings.ErrorTracker
 import com.android.billingclient.api.BillingClient
@@ -344,7 +344,7 @@ class BillingManager(
             }
         }
         // Stays false on failure, so the next exec retries the product sync.
-        loadingState.value = response.isSuccess()
+        loadingState.value = response.isSuccess
     }
 
     private suspend fun getActivePurchases(): List<Purchase> {

@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.manager.billing
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.lorvavio.android.vaib.app.extension.launchWithDefaults
+import app.extension.launchWithDefaults
 import kotlinx.coroutines.CoroutineScope
 
 abstract class PurchasesUpdatedCoroutineListener : PurchasesUpdatedListener {

@@ -24,10 +24,10 @@ import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.widget.MiniAlbumThumbnailView
 import com.vaib.ai.R
-import extension.collectWithLifecycle
-import extension.isDebugMessageEmpty
-import extension.launchRepeatSafely
-import extension.launchWithDefaults
+import app.extension.collectWithLifecycle
+import app.extension.isDebugMessageEmpty
+import app.extension.launchRepeatSafely
+import app.extension.launchWithDefaults
 import extension.onClick2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.ErrorTracker
 import app.settings.ShareHelper
-import util.SharedAvatarHelper
+import app.extension.SharedAvatarHelper
 import java.util.HashMap
 
 class AvatarCollectionActivity :

@@ -13,7 +13,7 @@ import com.lorvavio.android.vaib.http.response.PurchasedMiniAlbum
 import com.lorvavio.android.vaib.ui.collection.adapter.AvatarCollectionController
 import com.vaib.ai.R
 import app.settings.TimeFormatter
-import extension.collectWithViewLifecycle
+import app.extension.collectWithViewLifecycle
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.AppLog
 import org.koin.androidx.viewmodel.ext.android.viewModel

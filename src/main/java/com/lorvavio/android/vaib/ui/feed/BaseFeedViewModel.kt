@@ -16,7 +16,7 @@ import com.lorvavio.android.vaib.feed.model.FeedVoteEvent
 import com.lorvavio.android.vaib.feed.model.VoteAction
 import com.lorvavio.android.vaib.feed.model.VoteType
 import com.haroldadmin.cnradapter.NetworkResponse
-import extension.showNetworkError
+import app.extension.showNetworkError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.AppLog
 import app.network.BackendApi
-import network.isSuccess
+import app.network.isSuccess
 import org.koin.core.component.inject
 import app.repository.FnfDataRepository
 import session.UserSession
@@ -50,7 +50,7 @@ open class BaseFeedViewModel(
      * the loaded pages alive in viewModelScope so new collectors reuse them instead of reloading.
      * The first load asks for 20 items, two pages of 10.
      */
-    private val cachedPagingData: Flow<PagingData<FeedEntity>> = UserSession.isLoggedInFlow().flatMapLatest {
+    private val cachedPagingData: Flow<PagingData<FeedEntity>> = UserSession.loggedInFlow.flatMapLatest {
         // Create a NEW pager instance on every isLoggedIn change.
         Pager(
             config = PagingConfig(

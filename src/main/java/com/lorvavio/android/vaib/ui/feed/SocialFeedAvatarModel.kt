@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorvavio.android.vaib.http.response.AvatarResponse
 import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
 import com.vaib.ai.R
-import extension.dpToPx
-import extension.onClick
+import app.extension.dpToPx
+import app.extension.onClick
 
 @EpoxyModelClass(layout = R.layout.item_social_feed_avatar)
 abstract class SocialFeedAvatarModel : EpoxyModelWithHolder<SocialFeedAvatarModel.AvatarHolder>() {

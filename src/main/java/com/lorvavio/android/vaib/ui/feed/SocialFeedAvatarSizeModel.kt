@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
 import com.vaib.ai.R
-import extension.onClick
+import app.extension.onClick
 
 @EpoxyModelClass(layout = R.layout.item_social_feed_avatar_size)
 abstract class SocialFeedAvatarSizeModel : EpoxyModelWithHolder<SocialFeedAvatarSizeModel.SizeHolder>() {

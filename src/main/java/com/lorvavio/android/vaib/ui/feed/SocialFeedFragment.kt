@@ -17,12 +17,12 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.DataTracker
 import bus.LiveBus
-import extension.dpToPx
-import extension.launchRepeatIn
-import extension.launchRepeatSafely
-import extension.launchWithDefaults
-import extension.onClickInScope
-import extension.viewLifecycleScope
+import app.extension.dpToPx
+import app.extension.launchRepeatIn
+import app.extension.launchRepeatSafely
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.viewLifecycleScope
 import landing.LandingFragmentInfo
 import app.settings.NotificationHelper
 import com.lorvavio.android.vaib.album.AlbumSetFragment
@@ -237,7 +237,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
     override fun setupViews() {
         super.setupViews()
 
-        binding.notificationEnable.onClickInScope(lifecycleScope) {
+        binding.notificationEnable.onClick(lifecycleScope) {
             // Open Notification setting
             NotificationHelper.openNotificationSettings(
                 requireActivity(),
@@ -255,11 +255,11 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
             setController(avatarController)
         }
 
-        binding.generatingProgress.onClickInScope(lifecycleScope) {
+        binding.generatingProgress.onClick(lifecycleScope) {
             openAvatarResult(0)
         }
 
-        binding.btnCreate.onClickInScope(lifecycleScope) {
+        binding.btnCreate.onClick(lifecycleScope) {
             // Open Awareness
             DataTracker.trackClick("Create Avatar Clicked")
             AwarenessActivity.start(requireContext())

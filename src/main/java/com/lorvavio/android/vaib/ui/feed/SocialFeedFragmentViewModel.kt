@@ -9,8 +9,8 @@ import com.lorvavio.android.vaib.http.response.AvatarListResponse
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.OrderStatus
 import com.lorvavio.android.vaib.ui.processing.AvatarProcessingModel
-import extensions.executeRequest
-import extensions.launchWithDefaults
+import app.extension.executeRequest
+import app.extension.launchWithDefaults
 import filter.FeedKey
 import kotlin.math.max
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import network.getDataOrNull
+import app.network.dataOrNull
 import session.UserSession
 
 class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
@@ -79,7 +79,7 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
 
     private suspend fun getOrderStatusAndProgress (orderId: String): AvatarProcessingModel? {
         val order = feedRepository.getAvatarOrder(orderId)
-            .getDataOrNull() ?: return null
+            .dataOrNull ?: return null
         val status = OrderStatus.fromKey(order.status)
         val (processAt, progress) = when(status) {
             OrderStatus.PROCESSING -> {

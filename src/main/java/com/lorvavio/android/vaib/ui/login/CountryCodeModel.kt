@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.ui.login
 
-import app.extension.onSuspendClick
+import app.extension.onClick2
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorvavio.android.vaib.http.response.CountryModel
 
@@ -17,7 +17,7 @@ abstract class CountryCodeModel : EpoxyModelWithHolder<CountryCodeViewHolder>() 
         super.bind(holder)
         holder.tvName.text = dataModel.name
         holder.tvCode.text = dataModel.code
-        holder.viewContainer.onSuspendClick {
+        holder.viewContainer.onClick2 {
             itemListener(dataModel)
         }
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.DataTracker
-import extension.launchWithDefaults
-import extension.onClickInScope
+import app.extension.launchWithDefaults
+import app.extension.onClick
 import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.databinding.ActCreateNicknameBinding
 import com.github.razir.progressbutton.DrawableButton
@@ -90,7 +90,7 @@ class CreateNickNameActivity :
         // on the button later.
         bindProgressButton(binding.btnContinue)
 
-        binding.btnContinue.onClickInScope(lifecycleScope) {
+        binding.btnContinue.onClick(lifecycleScope) {
             hideKeyboard()
             viewModel.createNickName()
         }

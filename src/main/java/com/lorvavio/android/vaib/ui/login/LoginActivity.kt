@@ -30,11 +30,11 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.vaib.ai.R
 import dialogs.AppDialog
-import extensions.extractErrorMessage
-import extensions.hide
-import extensions.launchWithDefaults
-import extensions.onClick
-import extensions.onClickInScope
+import app.extension.extractErrorMessage
+import app.extension.hide
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
                 viewModel.sendSms(loginType, buildPhoneNumber())
             }
 
-            actionSocialGoogle.onClickInScope(lifecycleScope) {
+            actionSocialGoogle.onClick(lifecycleScope) {
                 oneTapClient.beginSignIn(signInRequest)
                     .addOnSuccessListener(this@LoginActivity) { result -> launchSignIn(result) }
                     .addOnFailureListener(this@LoginActivity) { e ->

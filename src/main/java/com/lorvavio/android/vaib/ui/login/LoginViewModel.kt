@@ -3,9 +3,9 @@ package com.lorvavio.android.vaib.ui.login
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import extension.launchWithDefaults
-import extension.showErrorBody
-import extension.showServerError
+import app.extension.launchWithDefaults
+import app.extension.showErrorBody
+import app.extension.showServerError
 import logging.AppLog
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.base.FnfApp
@@ -19,11 +19,11 @@ import app.analytics.DataTracker
 import app.settings.AppSettings
 import app.network.BackendApi
 import app.network.RecaptchaManager
-import network.isSuccess
+import app.network.isSuccess
 import app.repository.FnfDataRepository
 import session.UserSession
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.appboy.enums.NotificationSubscriptionType
+import com.braze.enums.NotificationSubscriptionType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,7 +135,7 @@ class LoginViewModel : BaseViewModel() {
                         // A profile is saved only when the account carries user info, and a
                         // missing id becomes an empty string.
                         accountInfo.userInfo?.let { user ->
-                            UserSession.saveUserProfile(
+                            UserSession.save(
                                 UserProfile(
                                     user.id.orEmpty(),
                                     user.nickname,
@@ -153,7 +153,7 @@ class LoginViewModel : BaseViewModel() {
                 // Braze Tracking
                 val deviceId = AppSettings.getDeviceId()
                 val context = FnfApp.appContext
-                b_2.h(context).L(UserSession.getUserId())
+                b_2.h(context).L(UserSession.userId)
                 b_2.h(context).P()?.apply {
                     a(deviceId, "android_device_id")
                     z(NotificationSubscriptionType.SUBSCRIBED)
@@ -211,7 +211,7 @@ class LoginViewModel : BaseViewModel() {
                 }
             }
             // The status is emitted on both branches, but the session is cleared only on success.
-            logoutStatus.emit(loginResult.isSuccess())
+            logoutStatus.emit(loginResult.isSuccess)
         }
     }
 

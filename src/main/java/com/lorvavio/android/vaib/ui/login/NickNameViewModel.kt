@@ -96,7 +96,7 @@ open class NickNameViewModel : BaseViewModel() {
             if (response is NetworkResponse.Success) {
                 // A null nickname becomes "", which still reaches the observer as Typing("").
                 nicknameInput.value = response.body.nickname ?: ""
-                UserSession.saveProfile(response.body)
+                UserSession.save(response.body)
             } else {
                 AppLog.e((response as NetworkResponse.Error<*, *>).error, "fetch profile fail")
             }

@@ -20,9 +20,9 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.vaib.ai.R
 import dialog.DialogHelper
-import extension.extractErrorMessage
-import extension.launchWithDefaults
-import extension.onClick
+import app.extension.extractErrorMessage
+import app.extension.launchWithDefaults
+import app.extension.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject

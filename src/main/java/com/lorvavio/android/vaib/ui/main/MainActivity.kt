@@ -33,10 +33,10 @@ import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import com.lorvavio.android.vaib.ui.options.OptionsActivity
 import com.vaib.ai.R
 import errors.fallbackOnError
-import extension.getContextColor
-import extension.launchRepeatIn
-import extension.launchRepeatSafely
-import extension.launchWhenResumedSafely
+import app.extension.getContextColor
+import app.extension.launchRepeatIn
+import app.extension.launchRepeatSafely
+import app.extension.launchWhenResumedSafely
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }.launchRepeatIn(this, Lifecycle.State.RESUMED)
 
-        UserSession.loggedInFlow().onEach { isLogin ->
+        UserSession.loggedInFlow.onEach { isLogin ->
             if (isLogin) {
                 // Before a graph is set there is no current destination, so nothing is checked.
                 val destinationId = navController2.currentDestination?.id ?: return@onEach
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         // This uses lifecycleScope directly, so a logout is acted on even while the activity is
         // stopped, not only once it is started.
-        UserSession.loggedInFlow().onEach { isLogin ->
+        UserSession.loggedInFlow.onEach { isLogin ->
             if (!isLogin) {
                 // The activity finishes before the onboarding screen starts so the user cannot go
                 // back into the main screens.

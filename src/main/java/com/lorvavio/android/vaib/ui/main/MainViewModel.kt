@@ -10,9 +10,9 @@ import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.ResumeBillingArgs
 import com.google.firebase.messaging.FirebaseMessaging
 import com.haroldadmin.cnradapter.NetworkResponse
-import extension.launchWithDefaults
-import extension.showNetworkError
-import extension.showServerError
+import app.extension.launchWithDefaults
+import app.extension.showNetworkError
+import app.extension.showServerError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLog
 import app.network.BackendApi
-import network.isSuccess
+import app.network.isSuccess
 import org.koin.core.component.get
 import app.repository.FnfDataRepository
 import session.UserSession
@@ -120,7 +120,7 @@ class MainViewModel(
                 AppLog.warning(response.toString())
                 showServerError(response)
             }
-            response.isSuccess()
+            response.isSuccess
         }
     }
 }

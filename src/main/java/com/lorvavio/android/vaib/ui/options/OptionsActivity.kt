@@ -25,16 +25,16 @@ import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
 import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
 import com.vaib.ai.R
 import dialog.ConfirmDialog
-import extension.launchWithDefaults
-import extension.onClickInScope
-import extension.showBillingError
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.showBillingError
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.AppLog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.AppSettings
-import settings.orDefault
+import app.settings.orDefault
 
 /**
  * 让用户选在点币还是内购
@@ -117,15 +117,15 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
         binding.titleView.setOnBackClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.groupCredit.onClickInScope(lifecycleScope) {
+        binding.groupCredit.onClick(lifecycleScope) {
             mViewModel.selectMethod(PaymentMethod.CREDIT)
         }
 
-        binding.groupIap.onClickInScope(lifecycleScope) {
+        binding.groupIap.onClick(lifecycleScope) {
             mViewModel.selectMethod(PaymentMethod.IAP)
         }
 
-        binding.btnProceed.onClickInScope(lifecycleScope) {
+        binding.btnProceed.onClick(lifecycleScope) {
             // Proceed does nothing until a payment method has been selected.
             mViewModel.selectedMethodLive.value?.let {
                 DataTracker.trackClick(

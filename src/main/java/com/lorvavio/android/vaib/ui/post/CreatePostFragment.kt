@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import coil.load
 import app.analytics.DataTracker
-import com.lorvavio.android.vaib.app.extension.launchRepeatSafely
-import com.lorvavio.android.vaib.app.extension.onClickInScope
-import com.lorvavio.android.vaib.app.log.AppLog
+import app.extension.launchRepeatSafely
+import app.extension.onClick
+import logging.AppLog
 import com.lorvavio.android.vaib.app.state.CreatePostState
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentCreatePostBinding
@@ -98,7 +98,7 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
                 error(R.drawable.avatar_placeholder)
             }
         }.onFailure { AppLog.d(it) }
-        binding.etFeeling.onClickInScope(lifecycleScope) {
+        binding.etFeeling.onClick(lifecycleScope) {
             DataTracker.trackClick(
                 "Select Post Feeling Clicked", Pair(
                     "avatar_id", args.avatarResponse.id
@@ -111,7 +111,7 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
                 )
             )
         }
-        binding.btnContinue.onClickInScope(lifecycleScope) {
+        binding.btnContinue.onClick(lifecycleScope) {
             DataTracker.trackClick(
                 "Create Post Clicked", Pair(
                     "avatar_id", args.avatarResponse.id

@@ -8,8 +8,8 @@ import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.response.CreatePostRequest
 import com.lorvavio.android.vaib.http.response.MoodItemResponse
 import com.haroldadmin.cnradapter.NetworkResponse
-import extension.launchWithDefaults
-import extension.showNetworkError
+import app.extension.launchWithDefaults
+import app.extension.showNetworkError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.AppLog

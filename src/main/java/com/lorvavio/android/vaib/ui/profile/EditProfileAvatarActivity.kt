@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.extension.launchWithDefaults
-import app.extension.onClickInScope
+import app.extension.onClick
 import coil.load
 import com.lorvavio.android.vaib.album.PickAvatarActivity
 import com.lorvavio.android.vaib.base.BaseActivity
@@ -19,7 +19,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.vaib.ai.R
 import dialog.ConfirmDialog
-import log.AppLog
+import logging.AppLog
 import org.koin.android.ext.android.inject
 
 class EditProfileAvatarActivity :
@@ -60,11 +60,11 @@ class EditProfileAvatarActivity :
             error(R.drawable.ic_default_contact_green)
         }
 
-        binding.pickButton.onClickInScope(lifecycleScope) {
+        binding.pickButton.onClick(lifecycleScope) {
             val intent = PickAvatarActivity.createIntent(this)
             pickAvatarLauncher.launch(intent)
         }
-        binding.actionButton.onClickInScope(lifecycleScope) {
+        binding.actionButton.onClick(lifecycleScope) {
             val rect = binding.editImage.getScaledCroppedRect()
             viewModel.uploadImageClip(rect)
         }

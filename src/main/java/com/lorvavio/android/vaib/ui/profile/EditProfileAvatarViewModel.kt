@@ -10,8 +10,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import extension.launchWithDefaults
-import network.getDataOrNull
+import app.extension.launchWithDefaults
+import app.network.dataOrNull
 import app.repository.FnfDataRepository
 import logging.AppLog
 import coil.imageLoader
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
-import api.NetworkResponse
+import com.haroldadmin.cnradapter.NetworkResponse
 
 class EditProfileAvatarViewModel : BaseViewModel() {
     @Suppress("MemberVisibilityCanBePrivate")

@@ -9,10 +9,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import app.analytics.DataTracker
 import app.dialog.ConfirmDialog
 import app.extension.launchRepeatIn
-import app.extension.onClickInScope
+import app.extension.onClick
 import app.extension.viewLifecycleOwnerSafe
 import app.extension.viewLifecycleScopeSafe
-import app.log.AppLog
+import logging.AppLog
 import app.settings.bindProgressLifecycle
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentEditProfileBinding
@@ -42,16 +42,16 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(FragmentEdi
         avatarSrc = CoilDrawableSrc.ResId(R.drawable.ic_default_contact_green)
         this.lifecycleOwner = lifecycleOwner
         btnSave.bindProgressLifecycle(lifecycleOwner)
-        btnSave.onClickInScope(scope) { this@EditProfileFragment.viewModel.save() }
+        btnSave.onClick(scope) { this@EditProfileFragment.viewModel.save() }
         // Shared so the avatar image and its label open the same picker.
         val onChangeAvatarClick: () -> Unit = {
             avatarLauncher.launch(
                 EditProfileAvatarActivity.createIntent(requireContext(), this@EditProfileFragment.viewModel.avatarUrl.value)
             )
         }
-        imgProfileAvatar.onClickInScope(scope) { onChangeAvatarClick() }
-        tvChangeAvatar.onClickInScope(scope) { onChangeAvatarClick() }
-        btnDeleteAccount.onClickInScope(scope) {
+        imgProfileAvatar.onClick(scope) { onChangeAvatarClick() }
+        tvChangeAvatar.onClick(scope) { onChangeAvatarClick() }
+        btnDeleteAccount.onClick(scope) {
             DeleteAccountDialog().show(parentFragmentManager, "DeleteAccountDialog")
         }
     }

@@ -20,7 +20,7 @@ import session.UserSession
 
 class EditProfileViewModel : NickNameViewModel() {
     private val nickname: LiveData<String> =
-        UserSession.profileFlow().map { it?.nickname.orEmpty() }.asLiveData()
+        UserSession.profileFlow.map { it?.nickname.orEmpty() }.asLiveData()
 
     val nicknameChanged: LiveData<Boolean> =
         nickname.combine(nicknameInput) { nicknameProperty, value -> nicknameProperty != value }
@@ -47,7 +47,7 @@ class EditProfileViewModel : NickNameViewModel() {
      * whenever it is null, the URL is "".
      */
     val pictureUrl: StateFlow<String> =
-        UserSession.profileFlow().map { it?.pictureUrl.orEmpty() }
+        UserSession.profileFlow.map { it?.pictureUrl.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = "")
 
     val pictureRequest: LiveData<CoilRequestSrc> =
@@ -57,7 +57,7 @@ class EditProfileViewModel : NickNameViewModel() {
      * A missing profile or account type falls back to UNKNOWN.
      */
     val socialAccountType: LiveData<SocialAccountType> =
-        UserSession.profileFlow().map { it?.socialAccountType ?: SocialAccountType.UNKNOWN }.asLiveData()
+        UserSession.profileFlow.map { it?.socialAccountType ?: SocialAccountType.UNKNOWN }.asLiveData()
     val socialLoginText: LiveData<UiText> =
         socialAccountType.map {
             UiText.StringResource(
@@ -66,7 +66,7 @@ class EditProfileViewModel : NickNameViewModel() {
             )
         }
     val account: LiveData<String> =
-        UserSession.profileFlow().map { it?.account.orEmpty() }.asLiveData()
+        UserSession.profileFlow.map { it?.account.orEmpty() }.asLiveData()
 
 
     init {

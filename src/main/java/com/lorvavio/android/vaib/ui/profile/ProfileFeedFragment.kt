@@ -15,14 +15,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import app.analytics.DataTracker
-import extension.getContextColor
-import extension.invisible
-import extension.launchRepeatSafely
-import extension.launchWithDefaults
-import extension.onClickInScope
-import extension.setOptionalIconsVisibleCompat
-import extension.show
-import extension.viewLifecycleScope
+import app.extension.getContextColor
+import app.extension.invisible
+import app.extension.launchRepeatSafely
+import app.extension.launchWithDefaults
+import app.extension.onClick
+import app.extension.setOptionalIconsVisibleCompat
+import app.extension.show
+import app.extension.viewLifecycleScope
 import logging.AppLog
 import coil.load
 import com.lorvavio.android.vaib.base.FnfApp
@@ -140,7 +140,7 @@ class ProfileFeedFragment :
     override fun setupViews() {
         super.setupViews()
 
-        binding.profileHeader.onClickInScope(viewLifecycleScope) {
+        binding.profileHeader.onClick(viewLifecycleScope) {
             navController.navigate(ProfileFeedFragmentDirections.actionProfileFeedFragmentToEditProfileFragment())
         }
 

@@ -53,12 +53,12 @@ class ProfileFeedViewModel : BaseFeedViewModel(
     private val _errorFlow = MutableSharedFlow<Throwable>()
     val errorFlow = _errorFlow.asSharedFlow()
 
-    val nickname = UserSession.userProfileFlow().map {
+    val nickname = UserSession.profileFlow.map {
         // A missing profile shows as an empty nickname.
         it?.nickname ?: ""
     }.asLiveData()
 
-    val pictureUrl = UserSession.userProfileFlow().map {
+    val pictureUrl = UserSession.profileFlow.map {
         it?.pictureUrl
     }.asLiveData()
 

@@ -27,7 +27,7 @@ import com.lorvavio.android.vaib.ui.options.OptionsActivity
 import com.google.firebase.FirebaseApp
 import com.vaib.ai.R
 import dialog.UpgradeDialog
-import extension.launchWithDefaults
+import app.extension.launchWithDefaults
 import app.feed.PageState
 import kotlinx.coroutines.GlobalScope
 import logging.AppLog

@@ -1,14 +1,14 @@
 package com.lorvavio.android.vaib.ui.splash
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AppLog
+import logging.AppLog
 import app.extension.launchWithDefaults
 import app.extension.showErrorMessage
 import app.feed.PageState
 import app.network.BackendApi
 import app.notification.NotificationType
 import app.repository.FnfDataRepository
-import app.session.UserSession
+import session.UserSession
 import app.storage.PreferenceStore
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.response.AvatarOrder
@@ -62,7 +62,7 @@ class SplashViewModel(
     fun checkDestination(checkAgain: Boolean) {
         viewModelScope.launchWithDefaults {
             // A logged-out user always gets the empty page, before any billing or order lookup.
-            if (!UserSession.instance.isLoggedIn()) {
+            if (!UserSession.isLoggedIn()) {
                 destinationState.emit(PageState.Empty)
                 return@launchWithDefaults
             }
@@ -110,7 +110,7 @@ class SplashViewModel(
                 completeOrder != null -> {
                     // The shown flag is kept per user and per order, so a new completed order is
                     // still presented as newly generated.
-                    val key = "order_complete_shown-${UserSession.instance.userId()}-${completeOrder!!.id}"
+                    val key = "order_complete_shown-${UserSession.userId}-${completeOrder!!.id}"
                     if (PreferenceStore.instance.prefs().getBoolean(key, false)) {
                         PageState.SocialFeedState.factory(
                             "",

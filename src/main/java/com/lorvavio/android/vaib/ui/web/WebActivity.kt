@@ -9,8 +9,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.databinding.ActWebBinding
-import extension.nullIfEmpty
-import log.AppLog
+import app.extension.nullIfEmpty
+import logging.AppLog
 
 class WebActivity : BaseActivity<ActWebBinding>(ActWebBinding::inflate) {
 

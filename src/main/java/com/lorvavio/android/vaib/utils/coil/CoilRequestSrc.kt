@@ -5,11 +5,11 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 
-import c.Coil
-import c.ImageLoader
+import coil.Coil
+import coil.ImageLoader
 
-import m.Disposable
-import m.ImageRequest
+import coil.request.Disposable
+import coil.request.ImageRequest
 
 /**
  * Each subclass carries one kind of source that is passed unchanged as the request data.

@@ -1,11 +1,11 @@
 package com.lorvavio.android.vaib.utils.gson
 
-import json.readGeneric
+import app.settings.readGeneric
 
 import com.google.gson.TypeAdapter
 
-import y5.JsonReader
-import y5.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 import java.time.Instant
 

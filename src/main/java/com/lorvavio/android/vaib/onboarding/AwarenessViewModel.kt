@@ -9,7 +9,7 @@ import com.lorvavio.android.vaib.http.response.PaymentMethod
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.ResumeBillingArgs
 import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
-import com.lorvavio.android.vaib.ui.splash.LaunchDestination
+import app.feed.PageState as LaunchDestination
 import app.extension.launchWithDefaults
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,11 +27,11 @@ import org.koin.core.component.inject
 import app.repository.FnfDataRepository
 import session.UserSession
 import app.settings.AppSettings
-import storage.PrefsStore
+import app.preferences.PreferencesHolder
 
 class AwarenessViewModel : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private val orderRepository: FnfDataRepository by inject()
 
@@ -60,7 +60,7 @@ class AwarenessViewModel : BaseViewModel() {
 
 
     init {
-        billingManager.events
+        billingManager.getEvents()
             .onEach {
                 // Any billing event ends the loading state.
                 loadingState.value = false
@@ -116,18 +116,18 @@ class AwarenessViewModel : BaseViewModel() {
                 completedOrder != null -> {
                     // A completed order whose result was already shown opens the basic feed
                     val completeCheckShown: Boolean =
-                        PrefsStore.prefs().getBoolean(
+                        PreferencesHolder.store.getBoolean(
                             "order_complete_shown-${UserSession.userId}-${completedOrder.id}",
                             false
                         )
                     if (completeCheckShown) {
                         LaunchDestination.SocialFeedState.SocialFeed(
-                            profileId = "",
+                            orderId = "",
                             status = SocialFeedStatus.Basic
                         )
                     } else {
                         LaunchDestination.SocialFeedState.SocialFeed(
-                            profileId = completedOrder.id,
+                            orderId = completedOrder.id,
                             status = SocialFeedStatus.NewlyGenerated
                         )
                     }
@@ -140,7 +140,7 @@ class AwarenessViewModel : BaseViewModel() {
             // on the store query.
             destinationState.emit(newDestination)
 
-            val enablingPaymentMethods = AppSettings.paymentMethodsPref.value
+            val enablingPaymentMethods = AppSettings.paymentMethodsPref.get()
             val iapEnabled = enablingPaymentMethods.contains(PaymentMethod.IAP)
             // Login is checked again because the user may have logged out while orders were
             // loading.

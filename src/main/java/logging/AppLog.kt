@@ -7,6 +7,7 @@ import timber.log.Timber
  */
 object AppLog {
     fun log(message: String) = Timber.d(message)
+    fun log(priority: Int, message: String?) = Timber.log(priority, message)
     fun d(message: Any?) = write(android.util.Log.DEBUG, message)
     fun debug(message: String) = Timber.d(message)
     fun i(message: String) = Timber.i(message)
@@ -36,6 +37,7 @@ object AppLog {
 
 fun log(message: String) = AppLog.log(message)
 
+@JvmName("logThis")
 fun String.log() = AppLog.log(this)
 
 fun logError(throwable: Throwable, message: String? = null) =

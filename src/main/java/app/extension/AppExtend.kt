@@ -16,7 +16,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.http.response.ErrorEntity
-import com.lorvavio.android.vaib.manager.billing.toResponseCode
+import com.lorvavio.android.vaib.manager.billing.responseCodeEnum
 import app.network.errorCode
 import app.settings.orZero
 import com.android.billingclient.api.BillingResult
@@ -284,9 +284,9 @@ fun <S : Any> NetworkResponse.Error<S, ErrorEntity>.showNetworkError() {
 }
 
 fun BillingResult.showBillingError(): Boolean {
-    val responseCode = this.toResponseCode()
+    val responseCode = this.responseCodeEnum
     if (responseCode.showToast) {
-        FnfApp.showBillingToast(responseCode.message)
+        FnfApp.showToast(responseCode.message)
     }
     // Returns whether a toast was shown.
     return responseCode.showToast

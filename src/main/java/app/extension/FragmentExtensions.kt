@@ -36,7 +36,7 @@ fun <T> Fragment.collectWithViewLifecycle(flow: Flow<T>, collector: FlowCollecto
  * Falls back to the Fragment itself, whose scope outlives the view.
  */
 val Fragment.viewLifecycleOwnerSafe: LifecycleOwner
-    get() = runCatching { viewLifecycleOwner }.onFailure { fallbackOnError(it, Unit) }.getOrElse { this }
+    get() = runCatching { viewLifecycleOwner }.onFailure { it.fallbackOnError(Unit) }.getOrElse { this }
 
 /**
  * Fragment [viewLifecycleOwner][Fragment.getViewLifecycleOwner]'s corresponding [LifecycleCoroutineScope].

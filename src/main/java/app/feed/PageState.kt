@@ -74,7 +74,7 @@ sealed class PageState {
              * Builds args from orderId and status the same way createState does.
              */
             constructor(orderId: String, status: com.lorvavio.android.vaib.ui.feed.SocialFeedStatus) : this(
-                com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs.Builder()
+                com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs.SocialFeedFragmentArgsBuilder()
                     .setOrderId(orderId)
                     .setStatus(status)
                     .build()
@@ -105,7 +105,7 @@ sealed class PageState {
              * hasUnAckedUnwatermarkOrder only picks the subclass; both get identical args.
              */
             fun createState(orderId: String, status: com.lorvavio.android.vaib.ui.feed.SocialFeedStatus, hasUnAckedUnwatermarkOrder: Boolean): SocialFeedState {
-                val args = com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs.Builder().setOrderId(
+                val args = com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs.SocialFeedFragmentArgsBuilder().setOrderId(
                     orderId
                 ).setStatus(status).build()
                 return if (hasUnAckedUnwatermarkOrder) {

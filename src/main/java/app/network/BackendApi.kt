@@ -5,6 +5,7 @@ import retrofit2.http.PUT as p_2
 import retrofit2.http.Path as s_2
 import retrofit2.http.Query as t_2
 
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.lorvavio.android.vaib.feed.model.FeedListResponse
 import com.lorvavio.android.vaib.feed.model.FeedVoteEvent
 import com.lorvavio.android.vaib.http.response.AccountDataModel
@@ -59,7 +60,7 @@ interface BackendApi {
     @f_2("api/v1/avatar_orders/{avatar_order_id}")
     suspend fun getAvatarOrder(
         @s_2("avatar_order_id") avatarOrderId: String,
-    ): z5.b_2<AvatarOrder, ErrorEntity>
+    ): NetworkResponse<AvatarOrder, ErrorEntity>
 
     /**
      * Update avatar order with a keyword.
@@ -77,8 +78,8 @@ interface BackendApi {
      */
     @f_2("api/v1/avatar_orders")
     suspend fun getAvatarOrders(
-        @t_2("starting_after") afterAvatarOrderId: String,
-    ): z5.b_2<AvatarOrdersResponse, ErrorEntity>
+        @t_2("starting_after") afterAvatarOrderId: String?,
+    ): NetworkResponse<AvatarOrdersResponse, ErrorEntity>
 
     /**
      * Request upload slots for an avatar order.
@@ -102,7 +103,7 @@ interface BackendApi {
      */
     @f_2("api/v1/avatar_classes")
     suspend fun getAvatarClasses(
-    ): z5.b_2<AvatarClassesResponse, ErrorEntity>
+    ): NetworkResponse<AvatarClassesResponse, ErrorEntity>
 
     /**
      * Get a list of themes.
@@ -110,19 +111,19 @@ interface BackendApi {
     @f_2("api/v1/themes")
     suspend fun getThemes(
         @t_2("avatar_class_id") avatarClassId: String,
-    ): z5.b_2<AvatarThemesResponse, ErrorEntity>
+    ): NetworkResponse<AvatarThemesResponse, ErrorEntity>
 
     /**
-     * startingAfter is the only optional query value and defaults to null; groupType, orderId and
-     * miniAlbumId must always be given.
+     * A null query value is left out of the request; startingAfter and miniAlbumId default to
+     * null.
      */
     @f_2("api/v1/avatars")
     suspend fun getAvatars(
-        @t_2("group_type") groupType: String,
+        @t_2("group_type") groupType: String?,
         @t_2("starting_after") startingAfter: String? = null,
-        @t_2("avatar_order_id") orderId: String,
-        @t_2("mini_album_id") miniAlbumId: String,
-    ): z5.b_2<AvatarListResponse, ErrorEntity>
+        @t_2("avatar_order_id") orderId: String?,
+        @t_2("mini_album_id") miniAlbumId: String? = null,
+    ): NetworkResponse<AvatarListResponse, ErrorEntity>
 
     /**
      * Despite the name, this sends an AvatarThemesRequest body and gets back an AvatarOrder, not a
@@ -131,8 +132,8 @@ interface BackendApi {
     @p_2("api/v1/avatar_orders/{orderId}/themes")
     suspend fun getAvatarOrderThemes(
         @s_2("orderId") orderId: String,
-        @ac.a request: AvatarThemesRequest,
-    ): z5.b_2<AvatarOrder, ErrorEntity>
+        @a request: AvatarThemesRequest,
+    ): NetworkResponse<AvatarOrder, ErrorEntity>
 
     /**
      * Sends the phone, its usage and a reCAPTCHA response token together; the typed result holds
@@ -166,7 +167,7 @@ interface BackendApi {
     ): AccountDataModel
 
     @o_2("api/v1/logouts")
-    suspend fun logout(): z5.b_2<Unit, ErrorEntity>
+    suspend fun logout(): NetworkResponse<Unit, ErrorEntity>
 
     /**
      * This path starts with '/', unlike most here; changing that may change how it joins the base
@@ -191,7 +192,7 @@ interface BackendApi {
      * Takes no arguments; failures come back as ErrorEntity in the result.
      */
     @o_2("api/v1/account_deletions")
-    suspend fun deleteAccount(): z5.b_2<Unit, ErrorEntity>
+    suspend fun deleteAccount(): NetworkResponse<Unit, ErrorEntity>
 
     @o_2("api/v1/devices")
     suspend fun registerDevice(@a request: PostTokenRequest): retrofit2.Response<Unit>
@@ -203,30 +204,30 @@ interface BackendApi {
     suspend fun getAppVersion(): AppVersionResponse
 
     @f_2("api/v1/user-profile")
-    suspend fun getUserProfile(): z5.b_2<UserProfile, ErrorEntity>
+    suspend fun getUserProfile(): NetworkResponse<UserProfile, ErrorEntity>
 
     @o_2("api/v1/user-profile/nickname")
-    suspend fun updateNickname(@a body: NicknameData): z5.b_2<Unit, ErrorEntity>
+    suspend fun updateNickname(@a body: NicknameData): NetworkResponse<Unit, ErrorEntity>
 
     @f_2("api/v1/moods")
-    suspend fun getMoods(): z5.b_2<MoodListResponse, ErrorEntity>
+    suspend fun getMoods(): NetworkResponse<MoodListResponse, ErrorEntity>
 
     @o_2("api/v1/feeds")
-    suspend fun createFeedPost(@a body: CreatePostRequest): z5.b_2<CreatePostResponse, ErrorEntity>
+    suspend fun createFeedPost(@a body: CreatePostRequest): NetworkResponse<CreatePostResponse, ErrorEntity>
 
     @f_2("api/v1/phone_countries")
-    suspend fun getPhoneCountries(): z5.b_2<CountryCodeResponse, ErrorEntity>
+    suspend fun getPhoneCountries(): NetworkResponse<CountryCodeResponse, ErrorEntity>
 
     @o_2("api/v1/user-profile/picture/presigned")
-    suspend fun getProfilePictureUploadUrl(): z5.b_2<UploadProfilePictureUrl, ErrorEntity>
+    suspend fun getProfilePictureUploadUrl(): NetworkResponse<UploadProfilePictureUrl, ErrorEntity>
 
     @o_2("api/v1/user-profile/picture/notify-uploaded")
     suspend fun notifyProfilePictureUploaded(
         @a body: UploadIdData,
-    ): z5.b_2<ProfilePictureData, ErrorEntity>
+    ): NetworkResponse<ProfilePictureData, ErrorEntity>
 
     @o_2("api/v1/feed-votes")
-    suspend fun voteFeed(@a voteFeedEvent: FeedVoteEvent): z5.b_2<Unit, ErrorEntity>
+    suspend fun voteFeed(@a voteFeedEvent: FeedVoteEvent): NetworkResponse<Unit, ErrorEntity>
 
     /**
      * postIdToBeExcluded is sent as starting_after; feedFilteringType is passed as a plain Int
@@ -237,7 +238,7 @@ interface BackendApi {
         @t_2("type") feedFilteringType: Int,
         @t_2("page_size") pageSize: Int,
         @t_2("starting_after") postIdToBeExcluded: String,
-    ): z5.b_2<FeedListResponse, ErrorEntity>
+    ): NetworkResponse<FeedListResponse, ErrorEntity>
 
     /**
      * Returns the body type directly, so no ErrorEntity is available here.
@@ -246,14 +247,14 @@ interface BackendApi {
     suspend fun getAppConfig(): AppConfigResponse
 
     @f_2("api/v1/products")
-    suspend fun getProducts(): z5.b_2<ListResponse<IapProduct>, ErrorEntity>
+    suspend fun getProducts(): NetworkResponse<ListResponse<IapProduct>, ErrorEntity>
 
     /**
      * Uses api/v1/orders, not the avatar_orders resource, with request and response types from
      * FnfOrder.
      */
     @o_2("api/v1/orders")
-    suspend fun createFnfOrder(@a request: FnfOrder.Request): z5.b_2<FnfOrder.Response, ErrorEntity>
+    suspend fun createFnfOrder(@a request: FnfOrder.Request): NetworkResponse<FnfOrder.Response, ErrorEntity>
 
     /**
      * Another path with a leading '/'; payment_id fills the path and PaymentInfo is the body.
@@ -262,12 +263,12 @@ interface BackendApi {
     suspend fun completePayment(
         @s_2("payment_id") paymentId: String,
         @a paymentInfo: PaymentInfo,
-    ): z5.b_2<Unit, ErrorEntity>
+    ): NetworkResponse<Unit, ErrorEntity>
 
     /**
      * The feed id is placed in the path; the result holds Unit on success.
      */
     @b_2("api/v1/feeds/{feed_id}")
-    suspend fun deleteFeed(@s_2("feed_id") feedId: String): z5.b_2<Unit, ErrorEntity>
+    suspend fun deleteFeed(@s_2("feed_id") feedId: String): NetworkResponse<Unit, ErrorEntity>
 
 }

@@ -1,7 +1,8 @@
 package app.repository
 
-import ca.c0_2
-import ca.x_2
+import okhttp3.MediaType as x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.lorvavio.android.vaib.http.response.AvatarClassesResponse
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.AvatarOrdersResponse
@@ -23,7 +24,7 @@ class FnfDataRepository(
     private val fnfApi: BackendApi,
     private val uploadApi: SlotUploadApi,
 ) {
-    companion object
+    companion object {}
 
     // ---------------- Feed ----------------
 
@@ -47,7 +48,7 @@ class FnfDataRepository(
                 // The session is updated only after the server accepts the name. With no cached
                 // profile, an empty one is used, so the session then holds only the nickname.
                 UserSession.save(
-                    (UserSession.profileFlow.value ?: UserProfile.empty()).copy(nickname = name)
+                    (UserSession.profileFlow.value ?: UserProfile.empty).copy(nickname = name)
                 )
             }
         }
@@ -63,9 +64,9 @@ class FnfDataRepository(
     suspend fun uploadToStorage(
         storageUrl: String,
         imageBytes: ByteArray,
-        type: x_2 = x_2.g.a("image/jpeg"),
+        type: x_2 = "image/jpeg".toMediaType(),
     ) {
-        val body = c0_2.j(imageBytes, type)
+        val body = imageBytes.toRequestBody(type)
         uploadApi.uploadImage(storageUrl, body)
     }
 
@@ -102,7 +103,7 @@ class FnfDataRepository(
         var lastOrderId: String? = null
         var hasMore = true
         while (hasMore) {
-            val response = fnfApi.getAvatarOrders(lastOrderId = lastOrderId)
+            val response = fnfApi.getAvatarOrders(afterAvatarOrderId = lastOrderId)
             // Any non-success response is treated as an error and reported through onError before
             // the loop ends.
             if (response !is NetworkResponse.Success) {

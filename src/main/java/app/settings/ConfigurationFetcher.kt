@@ -3,7 +3,6 @@ package app.settings
 import app.extension.launchWithDefaults
 import app.network.BackendApi
 import session.UserSession
-import app.settings.JsonUtil.encodeToString
 import com.lorvavio.android.vaib.http.response.AppConfigResponse
 import kotlinx.coroutines.GlobalScope
 import org.koin.java.KoinJavaComponent.inject
@@ -38,7 +37,7 @@ object ConfigurationFetcher {
 
     private fun AppConfigResponse.applyConfig() {
         // App settings
-        AppSettings.writePref("web_link", documents.encodeToString())
+        AppSettings.writePref("web_link", JsonSerializer.toJson(documents))
         avatarOrders?.initialDropSize?.apply { AppSettings.writePref("INITIAL_DROP_SIZE", this) }
         avatarOrders?.maxSelectThemeCount?.apply { AppSettings.sessionCountFlow.value = this }
     }

@@ -19,7 +19,7 @@ object ErrorTracker {
         if (reportingEnabled) {
             Bugsnag.start(androidContext)
             // Reports are keyed to the device id; name and email are left empty.
-            Bugsnag.setUser(AppSettings.deviceId, "", "")
+            Bugsnag.setUser(AppSettings.getDeviceId(), "", "")
         }
     }
 

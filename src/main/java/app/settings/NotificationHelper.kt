@@ -11,12 +11,12 @@ import app.extension.launchWithDefaults
 import app.network.BackendApi
 import com.lorvavio.android.vaib.http.response.PostTokenRequest
 import com.google.firebase.messaging.FirebaseMessaging
-import di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import logging.AppLog
+import org.koin.java.KoinJavaComponent
 import session.UserSession
-import tasks.Task
+import com.google.android.gms.tasks.Task
 
 object NotificationHelper {
 
@@ -68,8 +68,8 @@ object NotificationHelper {
             scope.launchWithDefaults {
                 // A failed registration is only printed and is never rethrown.
                 try {
-                    ServiceLocator.inject(BackendApi::class.java).value
-                        .registerDevice(PostTokenRequest(token = token))
+                    KoinJavaComponent.inject<BackendApi>(BackendApi::class.java).value
+                        .registerDevice(PostTokenRequest(fcmToken = token))
                     AppLog.info("===post fcm token success")
                 } catch (e: Throwable) {
                     e.printStackTrace()

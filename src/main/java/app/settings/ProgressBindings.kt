@@ -3,10 +3,10 @@ package app.settings
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import com.github.razir.progressbutton.g_2
+import com.github.razir.progressbutton.bindProgressButton
 
 fun TextView.bindProgressLifecycle(owner: LifecycleOwner) {
-    g_2.c(owner, this)
+    owner.bindProgressButton(this)
 }
 
 @BindingAdapter("textView_progressState")

@@ -3,7 +3,9 @@ package app.settings
 import android.graphics.Color
 import android.widget.TextView
 import com.lorvavio.android.vaib.utils.UiText
-import com.github.razir.progressbutton.c_2
+import com.github.razir.progressbutton.DrawableButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.vaib.ai.R
 
 sealed interface ProgressState {
@@ -17,25 +19,25 @@ sealed interface ProgressState {
                 ?: view.getTag(R.id.progressButtonPreviousText)
                     .let { it as? CharSequence }
                     ?.let { UiText.DynamicString(it) }
-            c_2.g(view, text?.asCharSequence(view.context)?.toString())
+            view.hideProgress(text?.resolve(view.context)?.toString())
         }
         companion object {
             val DEFAULT: Hide = Hide()
         }
     }
 
-    data class Show(private val params: (com.github.razir.progressbutton.h_2) -> Unit) : ProgressState {
+    data class Show(private val params: (com.github.razir.progressbutton.ProgressParams) -> Unit) : ProgressState {
         override fun apply(view: TextView) {
             // This saves the current text before the progress display replaces it, so Hide can
             // restore it.
             view.setTag(R.id.progressButtonPreviousText, view.text)
-            c_2.m(view, params)
+            view.showProgress(params)
         }
 
         companion object {
             val DEFAULT: Show = Show { progress ->
-                progress.n(Color.WHITE)
-                progress.f(2)
+                progress.progressColor = Color.WHITE
+                progress.gravity = DrawableButton.GRAVITY_CENTER
             }
         }
     }

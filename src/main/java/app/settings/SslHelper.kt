@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object SslHelper {
@@ -48,7 +48,7 @@ object SslHelper {
     }
 
     fun preload(appContext: Context) {
-        GlobalScope.launch(f1_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val f = loadSslFactories(appContext)
             if (f != null) {
                 sslCache = SoftReference(f)

@@ -7,43 +7,44 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.i_2.a;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.album.AlbumOverview;
 import com.vaib.ai.R;
 
 import carousel.CarouselCallbacks;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Data-binding item model for item_album_overview. F0 and G0 push its four fields into layout
- * variables. equals and hashCode cover the same fields plus whether each listener is set.
+ * Data-binding item model for item_album_overview. Both setDataBindingVariables overloads push its
+ * four fields into layout variables. equals and hashCode cover the same fields plus whether each
+ * listener is set.
  */
-public class AlbumOverviewBindingModel extends i_2
-        implements t_2<a>, AlbumOverviewModelBuilder {
+public class AlbumOverviewBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingHolder>, AlbumOverviewModelBuilder {
     private AlbumOverview album;
 
-    private p0 coroutineScope;
+    private CoroutineScope coroutineScope;
 
     private View.OnClickListener themeExpandClick;
 
     private CarouselCallbacks miniAlbumBlock;
 
-    private f0_2<AlbumOverviewBindingModel, a> onBindListener;
+    private OnModelBoundListener<AlbumOverviewBindingModel, DataBindingHolder> onBindListener;
 
-    private h0_2<AlbumOverviewBindingModel, a> onModelBoundListener;
+    private OnModelUnboundListener<AlbumOverviewBindingModel, DataBindingHolder> onModelBoundListener;
 
-    private i0_2<AlbumOverviewBindingModel, a> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<AlbumOverviewBindingModel, DataBindingHolder> onVisibilityChangedListener;
 
-    private j0_2<AlbumOverviewBindingModel, a> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<AlbumOverviewBindingModel, DataBindingHolder> onUnbindListener;
 
     public AlbumOverviewBindingModel() {
         super();
@@ -52,25 +53,25 @@ public class AlbumOverviewBindingModel extends i_2
     @SuppressWarnings({ "Duplicates", "unchecked" })
 
     @Override
-    public void n(final a holder, int position) {
-        // The listener runs before s0, so any change it makes to this model is visible to that
-        // call.
+    public void handlePostBind(final DataBindingHolder holder, int position) {
+        // The listener runs before the state check, so any change it makes to this model is visible
+        // to that call.
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        s0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.item_album_overview;
     }
 
     @Override
-    protected void F0(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // setVariable returns false when the layout has no variable with this id. Each field must
-        // use the same id here and in G0.
+        // use the same id here and in the two-argument overload.
         if (!binding.setVariable(1, album)) {
             throw new IllegalStateException("The attribute album was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -88,11 +89,11 @@ public class AlbumOverviewBindingModel extends i_2
     // Only sets the variables that differ from the previously bound model.
     @SuppressWarnings({ "Duplicates", "unchecked" })
     @Override
-    protected void G0(ViewDataBinding binding, p_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // With no previous model of this class there is nothing to compare against, so every
         // variable is set.
         if (!(previousModel instanceof AlbumOverviewBindingModel)) {
-            F0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         AlbumOverviewBindingModel that = (AlbumOverviewBindingModel) previousModel;
@@ -114,46 +115,46 @@ public class AlbumOverviewBindingModel extends i_2
     }
 
     @Override
-    public void r0(a holder) {
-        super.r0(holder);
-        // Runs after super.r0, so the listener sees the holder as the base class left it.
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
+        // Runs after super.unbind, so the listener sees the holder as the base class left it.
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, holder);
+            onModelBoundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public AlbumOverviewBindingModel album(AlbumOverview album) {
-        // Every setter calls k0 before writing its field and returns this.
-        k0();
+        // Every setter calls onMutation before writing its field and returns this.
+        onMutation();
         this.album = album;
         return this;
     }
 
     @Override
-    public AlbumOverviewBindingModel coroutineScope(p0 coroutineScope) {
-        k0();
+    public AlbumOverviewBindingModel coroutineScope(CoroutineScope coroutineScope) {
+        onMutation();
         this.coroutineScope = coroutineScope;
         return this;
     }
 
     @Override
     public AlbumOverviewBindingModel miniAlbumBlock(CarouselCallbacks miniAlbumBlock) {
-        k0();
+        onMutation();
         this.miniAlbumBlock = miniAlbumBlock;
         return this;
     }
 
     @Override
     public AlbumOverviewBindingModel themeExpandClick(View.OnClickListener themeExpandClick) {
-        k0();
+        onMutation();
         this.themeExpandClick = themeExpandClick;
         return this;
     }
 
     @Override
     public AlbumOverviewBindingModel withKey(@Nullable CharSequence charSequenceKey) {
-        super.f0(charSequenceKey);
+        super.id(charSequenceKey);
         return this;
     }
 
@@ -161,20 +162,20 @@ public class AlbumOverviewBindingModel extends i_2
      * Overridden to narrow the return type, so chained calls keep this class.
      */
     @Override
-    public AlbumOverviewBindingModel e0(long id) {
-        super.e0(id);
+    public AlbumOverviewBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void R(n_2 holder) {
-        super.R(holder);
-        S(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, a object, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -209,7 +210,7 @@ public class AlbumOverviewBindingModel extends i_2
         if (album != null ? !album.equals(that.album) : that.album != null) {
             return false;
         }
-        // Scope and click follow the same nullness-only rule as in G0.
+        // Scope and click follow the same nullness-only rule as in the two-argument overload.
         if ((coroutineScope == null) != (that.coroutineScope == null)) {
             return false;
         }

@@ -8,7 +8,7 @@ import com.lorvavio.android.vaib.album.AlbumOverview;
 
 import carousel.CarouselCallbacks;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each setter returns the builder, so calls can be chained. Only the key is marked as nullable.
@@ -20,7 +20,7 @@ public interface AlbumOverviewModelBuilder {
 
     AlbumOverviewModelBuilder withKey(@Nullable CharSequence key);
 
-    AlbumOverviewModelBuilder coroutineScope(p0 coroutineScope);
+    AlbumOverviewModelBuilder coroutineScope(CoroutineScope coroutineScope);
 
     AlbumOverviewModelBuilder miniAlbumBlock(CarouselCallbacks miniAlbumBlock);
 }

@@ -7,29 +7,30 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.i_2.a;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.album.MiniAlbumDto;
 import com.lorvavio.android.vaib.utils.coil.BlurTransformation;
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc;
 import com.vaib.ai.R;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Data-binding item model for item_mini_album_cover. Its five fields go to layout variables in F0
- * and G0. The same fields, plus listener presence, make up equals and hashCode.
+ * Data-binding item model for item_mini_album_cover. Its five fields go to layout variables in
+ * both setDataBindingVariables overloads. The same fields, plus listener presence, make up equals
+ * and hashCode.
  */
-public class MiniAlbumCoverBindingModel extends i_2
-        implements t_2<a>, MiniAlbumCoverModelBuilder {
-    private p0 coroutineScope;
+public class MiniAlbumCoverBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingHolder>, MiniAlbumCoverModelBuilder {
+    private CoroutineScope coroutineScope;
 
     private MiniAlbumDto miniAlbum;
 
@@ -39,13 +40,13 @@ public class MiniAlbumCoverBindingModel extends i_2
 
     private View.OnClickListener click;
 
-    private f0_2<MiniAlbumCoverBindingModel, a> onBindListener;
+    private OnModelBoundListener<MiniAlbumCoverBindingModel, DataBindingHolder> onBindListener;
 
-    private h0_2<MiniAlbumCoverBindingModel, a> onModelBoundListener;
+    private OnModelUnboundListener<MiniAlbumCoverBindingModel, DataBindingHolder> onModelBoundListener;
 
-    private i0_2<MiniAlbumCoverBindingModel, a> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<MiniAlbumCoverBindingModel, DataBindingHolder> onVisibilityChangedListener;
 
-    private j0_2<MiniAlbumCoverBindingModel, a> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<MiniAlbumCoverBindingModel, DataBindingHolder> onUnbindListener;
 
     public MiniAlbumCoverBindingModel() {
         super();
@@ -54,26 +55,26 @@ public class MiniAlbumCoverBindingModel extends i_2
     @SuppressWarnings({ "Duplicates", "unchecked" })
 
     @Override
-    public void n(final a holder, int position) {
-        // The listener runs before s0, so that call sees any change the listener made to this
-        // model.
+    public void handlePostBind(final DataBindingHolder holder, int position) {
+        // The listener runs before the state check, so that call sees any change the listener made
+        // to this model.
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        s0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.item_mini_album_cover;
     }
 
     @Override
-    protected void F0(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // setVariable returns false when the layout declares no variable with this id, and binding
-        // then stops with an exception. Ids must match those used in G0. The scope uses the same
-        // id, 8, as in the album overview model.
+        // then stops with an exception. Ids must match those used in the two-argument overload. The
+        // scope uses the same id, 8, as in the album overview model.
         if (!binding.setVariable(8, coroutineScope)) {
             throw new IllegalStateException("The attribute coroutineScope was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -94,11 +95,11 @@ public class MiniAlbumCoverBindingModel extends i_2
     // Only sets the variables that differ from the previously bound model.
     @SuppressWarnings({ "Duplicates", "unchecked" })
     @Override
-    protected void G0(ViewDataBinding binding, p_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so all five variables
         // are set.
         if (!(previousModel instanceof MiniAlbumCoverBindingModel)) {
-            F0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MiniAlbumCoverBindingModel that = (MiniAlbumCoverBindingModel) previousModel;
@@ -124,53 +125,53 @@ public class MiniAlbumCoverBindingModel extends i_2
     }
 
     @Override
-    public void r0(a holder) {
-        super.r0(holder);
-        // Runs after super.r0 has handled the holder.
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
+        // Runs after super.unbind has handled the holder.
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, holder);
+            onModelBoundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public MiniAlbumCoverBindingModel blur(BlurTransformation.Config blur) {
-        // Every setter calls k0 before assigning its field and returns this.
-        k0();
+        // Every setter calls onMutation before assigning its field and returns this.
+        onMutation();
         this.blur = blur;
         return this;
     }
 
     @Override
     public MiniAlbumCoverBindingModel click(View.OnClickListener click) {
-        k0();
+        onMutation();
         this.click = click;
         return this;
     }
 
     @Override
-    public MiniAlbumCoverBindingModel coroutineScope(p0 coroutineScope) {
-        k0();
+    public MiniAlbumCoverBindingModel coroutineScope(CoroutineScope coroutineScope) {
+        onMutation();
         this.coroutineScope = coroutineScope;
         return this;
     }
 
     @Override
     public MiniAlbumCoverBindingModel defaultImage(CoilDrawableSrc defaultImage) {
-        k0();
+        onMutation();
         this.defaultImage = defaultImage;
         return this;
     }
 
     @Override
     public MiniAlbumCoverBindingModel miniAlbum(MiniAlbumDto miniAlbum) {
-        k0();
+        onMutation();
         this.miniAlbum = miniAlbum;
         return this;
     }
 
     @Override
     public MiniAlbumCoverBindingModel withKey(@Nullable CharSequence charSequenceKey) {
-        super.f0(charSequenceKey);
+        super.id(charSequenceKey);
         return this;
     }
 
@@ -178,20 +179,20 @@ public class MiniAlbumCoverBindingModel extends i_2
      * Overridden to narrow the return type for chaining.
      */
     @Override
-    public MiniAlbumCoverBindingModel e0(long id) {
-        super.e0(id);
+    public MiniAlbumCoverBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void R(n_2 holder) {
-        super.R(holder);
-        S(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, a object, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

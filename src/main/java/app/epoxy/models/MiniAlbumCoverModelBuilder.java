@@ -8,7 +8,7 @@ import com.lorvavio.android.vaib.album.MiniAlbumDto;
 import com.lorvavio.android.vaib.utils.coil.BlurTransformation;
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each setter returns the builder for chaining. Only the key is marked nullable; the other setters
@@ -17,7 +17,7 @@ import kotlinx.coroutines.p0;
 public interface MiniAlbumCoverModelBuilder {
     MiniAlbumCoverModelBuilder withKey(@Nullable CharSequence key);
 
-    MiniAlbumCoverModelBuilder coroutineScope(p0 coroutineScope);
+    MiniAlbumCoverModelBuilder coroutineScope(CoroutineScope coroutineScope);
 
     MiniAlbumCoverModelBuilder click(View.OnClickListener click);
 

@@ -5,15 +5,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.i_2.a;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.referral.ReferralLight;
 import com.vaib.ai.R;
 
@@ -21,17 +21,17 @@ import com.vaib.ai.R;
  * Data-binding item model for item_referral_light with a single dto variable. equals and hashCode
  * cover dto plus listener presence.
  */
-public class ReferralLightBindingModel extends i_2
-        implements t_2<a>, ReferralLightModelBuilder {
+public class ReferralLightBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingHolder>, ReferralLightModelBuilder {
     private ReferralLight dto;
 
-    private f0_2<ReferralLightBindingModel, a> onBindListener;
+    private OnModelBoundListener<ReferralLightBindingModel, DataBindingHolder> onBindListener;
 
-    private h0_2<ReferralLightBindingModel, a> onModelBoundListener;
+    private OnModelUnboundListener<ReferralLightBindingModel, DataBindingHolder> onModelBoundListener;
 
-    private i0_2<ReferralLightBindingModel, a> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<ReferralLightBindingModel, DataBindingHolder> onVisibilityChangedListener;
 
-    private j0_2<ReferralLightBindingModel, a> onUnbindListener;
+    private OnModelVisibilityStateChangedListener<ReferralLightBindingModel, DataBindingHolder> onUnbindListener;
 
     public ReferralLightBindingModel() {
         super();
@@ -40,23 +40,24 @@ public class ReferralLightBindingModel extends i_2
     @SuppressWarnings({ "Duplicates", "unchecked" })
 
     @Override
-    public void n(final a holder, int position) {
-        // The listener runs before s0, so s0 sees any change the listener made.
+    public void handlePostBind(final DataBindingHolder holder, int position) {
+        // The listener runs before the state check, so the check sees any change the listener made.
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        s0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.item_referral_light;
     }
 
     @Override
-    protected void F0(ViewDataBinding binding) {
-        // Throws when the layout has no variable with id 14. G0 must use the same id.
+    protected void setDataBindingVariables(ViewDataBinding binding) {
+        // Throws when the layout has no variable with id 14. The two-argument overload must use the
+        // same id.
         if (!binding.setVariable(14, dto)) {
             throw new IllegalStateException("The attribute dto was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -65,10 +66,10 @@ public class ReferralLightBindingModel extends i_2
     // Only sets the variable if it differs from the previously bound model.
     @SuppressWarnings({ "Duplicates", "unchecked" })
     @Override
-    protected void G0(ViewDataBinding binding, p_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type cannot be compared, so the variable is always set.
         if (!(previousModel instanceof ReferralLightBindingModel)) {
-            F0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ReferralLightBindingModel that = (ReferralLightBindingModel) previousModel;
@@ -80,43 +81,43 @@ public class ReferralLightBindingModel extends i_2
     }
 
     @Override
-    public void r0(a holder) {
-        super.r0(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, holder);
+            onModelBoundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public ReferralLightBindingModel dto(ReferralLight dto) {
-        // k0 runs before the field is written. The setter returns this for chaining.
-        k0();
+        // onMutation runs before the field is written. The setter returns this for chaining.
+        onMutation();
         this.dto = dto;
         return this;
     }
 
     @Override
-    public ReferralLightBindingModel e0(long id) {
-        super.e0(id);
+    public ReferralLightBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ReferralLightBindingModel withIds(@Nullable Number... ids) {
-        // Ids go to g0 as given, including a null array.
-        super.g0(ids);
+        // Ids go to id as given, including a null array.
+        super.id(ids);
         return this;
     }
 
     @Override
-    public void R(n_2 holder) {
-        super.R(holder);
-        S(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, a object, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.utils.coil.BlurTransformation;
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc;
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc;
@@ -20,23 +20,24 @@ import com.lorvavio.android.vaib.widget.ClickAction;
 import com.vaib.ai.R;
 
 /**
- * Epoxy data-binding model for view_simple_avatar. Variable ids must match across F0 and G0: src
- * 30, defaultImg 13, locked 21, blurConfig 5, singleClick 29.
+ * Epoxy data-binding model for view_simple_avatar. Variable ids must match across both
+ * setDataBindingVariables overloads: src 30, defaultImg 13, locked 21, blurConfig 5, singleClick
+ * 29.
  */
-public class SimpleAvatarModel extends DataBindingEpoxyModel implements t_2<DataBindingEpoxyModel.DataBindingHolder>, SimpleAvatarModelBuilder {
+public class SimpleAvatarModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SimpleAvatarModelBuilder {
     private CoilRequestSrc src;
     private CoilDrawableSrc defaultImg;
     private Boolean locked;
     private BlurTransformation.Config blurConfig;
     private ClickAction singleClick;
-    private f0_2<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
-    private h0_2<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
-    private j0_2<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
-    private i0_2<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+    private OnModelBoundListener<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
+    private OnModelVisibilityStateChangedListener<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SimpleAvatarModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     // Pushes every attribute into the layout's binding variables, failing if the layout lacks one.
     @Override
-    protected void F0(ViewDataBinding dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Stops at the first variable the layout lacks, and later ones stay unset for that bind.
         if (!dataBinding.setVariable(30, this.src)) {
             throw new IllegalStateException("The attribute src was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -53,10 +54,11 @@ public class SimpleAvatarModel extends DataBindingEpoxyModel implements t_2<Data
 
     // Rebinds only attributes that differ from the previously bound model.
     @Override
-    protected void G0(ViewDataBinding dataBinding, p_2 previousModel) {
-        // Another model type gives nothing to compare, so all five variables go through F0.
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+        // Another model type gives nothing to compare, so all five variables go through the
+        // one-argument overload.
         if (!(previousModel instanceof SimpleAvatarModel)) {
-            this.F0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             SimpleAvatarModel prev = (SimpleAvatarModel)previousModel;
             // Unlike the other models, every attribute here, singleClick included, is compared
@@ -109,89 +111,89 @@ public class SimpleAvatarModel extends DataBindingEpoxyModel implements t_2<Data
     }
 
     /**
-     * The detached listener runs after super.r0, and only when one is set.
+     * The detached listener runs after super.unbind, and only when one is set.
      */
     @Override
-    public void r0(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.r0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.detachedListener != null) {
-            this.detachedListener.a(this, holder);
+            this.detachedListener.onModelUnbound(this, holder);
         }
 
     }
 
     /**
-     * Each setter calls k0 before writing its field and returns this for chaining.
+     * Each setter calls onMutation before writing its field and returns this for chaining.
      */
     @Override
     public SimpleAvatarModel setBlurConfig(BlurTransformation.Config blurConfig) {
-        this.k0();
+        this.onMutation();
         this.blurConfig = blurConfig;
         return this;
     }
 
     @Override
     public SimpleAvatarModel setDefaultImg(CoilDrawableSrc defaultImg) {
-        this.k0();
+        this.onMutation();
         this.defaultImg = defaultImg;
         return this;
     }
 
     /**
-     * The bound listener runs before s0, which gets the same position.
+     * The bound listener runs before the state check, which gets the same position.
      */
     @Override
-    public void n(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, holder, position);
+            this.boundListener.onModelBound(this, holder, position);
         }
 
-        this.s0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
-        this.s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Returns this typed as SimpleAvatarModel so chained calls keep the concrete type.
      */
     @Override
-    public SimpleAvatarModel e0(long id) {
-        super.e0(id);
+    public SimpleAvatarModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SimpleAvatarModel setIds(@Nullable Number... numbers) {
-        super.g0(numbers);
+        super.id(numbers);
         return this;
     }
 
     @Override
     public SimpleAvatarModel setLocked(Boolean locked) {
-        this.k0();
+        this.onMutation();
         this.locked = locked;
         return this;
     }
 
     @Override
     public SimpleAvatarModel setSingleClick(ClickAction singleClick) {
-        this.k0();
+        this.onMutation();
         this.singleClick = singleClick;
         return this;
     }
 
     @Override
-    public void R(n_2 epoxyController) {
-        super.R(epoxyController);
-        this.S(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
     @Override
     public SimpleAvatarModel setSrc(CoilRequestSrc src) {
-        this.k0();
+        this.onMutation();
         this.src = src;
         return this;
     }
@@ -296,12 +298,12 @@ public class SimpleAvatarModel extends DataBindingEpoxyModel implements t_2<Data
     }
 
     /**
-     * view_simple_avatar must declare all five variables F0 sets, or the first full bind throws
-     * IllegalStateException.
+     * view_simple_avatar must declare all five variables setDataBindingVariables sets, or the first
+     * full bind throws IllegalStateException.
      */
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.view_simple_avatar;
     }
 }

@@ -16,7 +16,7 @@ public interface SimpleAvatarModelBuilder {
     SimpleAvatarModelBuilder setSrc(CoilRequestSrc src);
 
     /**
-     * ids may be null or any count, and they are passed straight to g0.
+     * ids may be null or any count, and they are passed straight to id.
      */
     SimpleAvatarModelBuilder setIds(@Nullable Number... ids);
 

@@ -6,40 +6,40 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.feed.model.FeedDto;
 import com.lorvavio.android.vaib.feed.model.VoteType;
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc;
 import com.vaib.ai.R;
 
-import d7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
- * Epoxy data-binding model for item_social_feed. Each attribute keeps one variable id in both F0
- * and G0: showUser 28, defaultAvatar 11, moodStringRes 24, data 10, vote 39. An id changed in one
- * method must change in the other.
+ * Epoxy data-binding model for item_social_feed. Each attribute keeps one variable id in both
+ * setDataBindingVariables overloads: showUser 28, defaultAvatar 11, moodStringRes 24, data 10,
+ * vote 39. An id changed in one method must change in the other.
  */
-public class SocialFeedItemModel extends DataBindingEpoxyModel implements t_2<DataBindingEpoxyModel.DataBindingHolder> {
+public class SocialFeedItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     private FeedDto data;
     private CoilDrawableSrc defaultAvatar;
     private Integer moodStringRes;
     private Boolean showUser;
-    private p_2<FeedDto, VoteType, b0_2> vote;
-    private f0_2<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
-    private h0_2<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
-    private j0_2<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
-    private i0_2<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+    private Function2<FeedDto, VoteType, Unit> vote;
+    private OnModelBoundListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
+    private OnModelVisibilityStateChangedListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     // Pushes every attribute into the layout's binding variables, failing if the layout lacks one.
     @Override
-    protected void F0(ViewDataBinding dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // The first failing setVariable throws at once, so the variables after it stay unset for
         // that bind.
         if (!dataBinding.setVariable(28, this.showUser)) {
@@ -58,16 +58,16 @@ public class SocialFeedItemModel extends DataBindingEpoxyModel implements t_2<Da
 
     // Rebinds only attributes that differ from the previously bound model; the vote callback is compared by presence.
     @Override
-    protected void G0(ViewDataBinding dataBinding, com.airbnb.epoxy.p_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare, so every variable goes
-        // through F0 and its missing-variable checks.
+        // through the one-argument overload and its missing-variable checks.
         if (!(previousModel instanceof SocialFeedItemModel)) {
-            this.F0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             SocialFeedItemModel prev = (SocialFeedItemModel)previousModel;
             // Null counts as a value. If prev is TRUE and this is null, null is pushed; if both
             // are null, nothing is pushed. setVariable results are not checked on this path, so
-            // only F0 reports a missing variable.
+            // only the one-argument overload reports a missing variable.
             if (this.showUser != null) {
                 if (!this.showUser.equals(prev.showUser)) {
                     dataBinding.setVariable(28, this.showUser);
@@ -111,13 +111,13 @@ public class SocialFeedItemModel extends DataBindingEpoxyModel implements t_2<Da
     }
 
     /**
-     * The detached listener runs after super.r0, and only when one is set.
+     * The detached listener runs after super.unbind, and only when one is set.
      */
     @Override
-    public void r0(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.r0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.detachedListener != null) {
-            this.detachedListener.a(this, holder);
+            this.detachedListener.onModelUnbound(this, holder);
         }
 
     }
@@ -127,79 +127,79 @@ public class SocialFeedItemModel extends DataBindingEpoxyModel implements t_2<Da
     }
 
     /**
-     * Every setter calls k0 before writing its field and returns this for chaining. New setters
-     * follow the same order.
+     * Every setter calls onMutation before writing its field and returns this for chaining. New
+     * setters follow the same order.
      */
     public SocialFeedItemModel setData(FeedDto data) {
-        this.k0();
+        this.onMutation();
         this.data = data;
         return this;
     }
 
     public SocialFeedItemModel setDefaultAvatar(CoilDrawableSrc defaultAvatar) {
-        this.k0();
+        this.onMutation();
         this.defaultAvatar = defaultAvatar;
         return this;
     }
 
     /**
-     * The bound listener gets this model, the holder and the position before s0 is called with
-     * that same position.
+     * The bound listener gets this model, the holder and the position before the state check is
+     * called with that same position.
      */
     @Override
-    public void n(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, holder, position);
+            this.boundListener.onModelBound(this, holder, position);
         }
 
-        this.s0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
-        this.s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Returns this typed as SocialFeedItemModel so chained calls keep the concrete type.
      */
     @Override
-    public SocialFeedItemModel e0(long id) {
-        super.e0(id);
+    public SocialFeedItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public SocialFeedItemModel setStringId(@Nullable CharSequence stringId) {
-        super.f0(stringId);
+        super.id(stringId);
         return this;
     }
 
     public SocialFeedItemModel setMoodStringRes(Integer moodStringRes) {
-        this.k0();
+        this.onMutation();
         this.moodStringRes = moodStringRes;
         return this;
     }
 
     @Override
-    public void R(n_2 epoxyController) {
-        super.R(epoxyController);
-        this.S(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
-    public SocialFeedItemModel setDetachedListener(h0_2<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener) {
-        this.k0();
+    public SocialFeedItemModel setDetachedListener(OnModelUnboundListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener) {
+        this.onMutation();
         this.detachedListener = detachedListener;
         return this;
     }
 
     public SocialFeedItemModel setShowUser(Boolean showUser) {
-        this.k0();
+        this.onMutation();
         this.showUser = showUser;
         return this;
     }
 
-    public SocialFeedItemModel setVote(p_2<FeedDto, VoteType, b0_2> vote) {
-        this.k0();
+    public SocialFeedItemModel setVote(Function2<FeedDto, VoteType, Unit> vote) {
+        this.onMutation();
         this.vote = vote;
         return this;
     }
@@ -293,12 +293,12 @@ public class SocialFeedItemModel extends DataBindingEpoxyModel implements t_2<Da
     }
 
     /**
-     * item_social_feed must declare every variable F0 sets, or the first full bind throws
-     * IllegalStateException.
+     * item_social_feed must declare every variable setDataBindingVariables sets, or the first full
+     * bind throws IllegalStateException.
      */
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.item_social_feed;
     }
 }

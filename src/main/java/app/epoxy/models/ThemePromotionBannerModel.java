@@ -8,34 +8,34 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc;
 import com.vaib.ai.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Epoxy data-binding model for item_theme_promotion_banner. Variable ids must match across F0 and
- * G0: coroutineScope 8, bannerImage 3, click 6.
+ * Epoxy data-binding model for item_theme_promotion_banner. Variable ids must match across both
+ * setDataBindingVariables overloads: coroutineScope 8, bannerImage 3, click 6.
  */
-public class ThemePromotionBannerModel extends DataBindingEpoxyModel implements t_2<DataBindingEpoxyModel.DataBindingHolder>, ThemePromotionBannerModelBuilder {
+public class ThemePromotionBannerModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ThemePromotionBannerModelBuilder {
     private CoilRequestSrc bannerImage;
     private View.OnClickListener click;
     private CoroutineScope coroutineScope;
-    private f0_2<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
-    private h0_2<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
-    private j0_2<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
-    private i0_2<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+    private OnModelBoundListener<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelUnboundListener<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> detachedListener;
+    private OnModelVisibilityStateChangedListener<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<ThemePromotionBannerModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     // Pushes every attribute into the layout's binding variables, failing if the layout lacks one.
     @Override
-    protected void F0(ViewDataBinding dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Fails on the first variable the layout lacks, and later variables stay unset for that
         // bind.
         if (!dataBinding.setVariable(8, this.coroutineScope)) {
@@ -49,10 +49,11 @@ public class ThemePromotionBannerModel extends DataBindingEpoxyModel implements 
 
     // Rebinds only attributes that differ from the previously bound model; scope and listener are compared by presence.
     @Override
-    protected void G0(ViewDataBinding dataBinding, p_2 previousModel) {
-        // Another model type gives nothing to compare, so all three variables go through F0.
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+        // Another model type gives nothing to compare, so all three variables go through the
+        // one-argument overload.
         if (!(previousModel instanceof ThemePromotionBannerModel)) {
-            this.F0(dataBinding);
+            this.setDataBindingVariables(dataBinding);
         } else {
             ThemePromotionBannerModel prev = (ThemePromotionBannerModel)previousModel;
             // Swapping one non-null scope for another does not rebind, so the layout keeps the
@@ -81,71 +82,71 @@ public class ThemePromotionBannerModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public void r0(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.r0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.detachedListener != null) {
-            this.detachedListener.a(this, holder);
+            this.detachedListener.onModelUnbound(this, holder);
         }
 
     }
 
     /**
-     * Each setter calls k0 before writing its field and returns this for chaining.
+     * Each setter calls onMutation before writing its field and returns this for chaining.
      */
     @Override
     public ThemePromotionBannerModel setBannerImage(CoilRequestSrc bannerImage) {
-        this.k0();
+        this.onMutation();
         this.bannerImage = bannerImage;
         return this;
     }
 
     @Override
     public ThemePromotionBannerModel setClick(View.OnClickListener click) {
-        this.k0();
+        this.onMutation();
         this.click = click;
         return this;
     }
 
     @Override
     public ThemePromotionBannerModel setCoroutineScope(CoroutineScope coroutineScope) {
-        this.k0();
+        this.onMutation();
         this.coroutineScope = coroutineScope;
         return this;
     }
 
     /**
-     * The bound listener runs before s0, which gets the same position.
+     * The bound listener runs before the state check, which gets the same position.
      */
     @Override
-    public void n(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
+    public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder holder, final int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, holder, position);
+            this.boundListener.onModelBound(this, holder, position);
         }
 
-        this.s0("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
-        this.s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, final DataBindingEpoxyModel.DataBindingHolder bindingHolder, final int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ThemePromotionBannerModel e0(long id) {
-        super.e0(id);
+    public ThemePromotionBannerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ThemePromotionBannerModel setStringId(@Nullable CharSequence stringId) {
-        super.f0(stringId);
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public void R(n_2 epoxyController) {
-        super.R(epoxyController);
-        this.S(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -216,7 +217,7 @@ public class ThemePromotionBannerModel extends DataBindingEpoxyModel implements 
      */
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.item_theme_promotion_banner;
     }
 }

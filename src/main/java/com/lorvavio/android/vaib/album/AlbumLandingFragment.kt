@@ -4,7 +4,7 @@ import app.analytics.DataTracker
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.navArgs
-import category.AvatarCategory
+import app.avatar.AvatarGroup
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.databinding.LayoutAlbumLandingBinding
 import com.lorvavio.android.vaib.extension.observeUntil
@@ -69,7 +69,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
                     val urls = list.map { it.url }
                     // Without a loaded order, tapping the unlocked section does nothing.
                     val order = this@AlbumLandingFragment.viewModel.avatarOrder.value ?: return@let
-                    ViewPicturesActivity.start(requireContext(), R.string.unlocked_avatars, AvatarCategory.unlocked.key, order)
+                    ViewPicturesActivity.start(requireContext(), R.string.unlocked_avatars, AvatarGroup.unlocked.value, order)
                 }
             }
 

@@ -50,13 +50,11 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
     // Runs in the caller's scope so the request is a child of the loading job
     private fun CoroutineScope.getAvatarsAsync(group: AvatarGroup): Deferred<AvatarListResponse?> =
         async {
-            getDataOrNull(
-                fnfApi.getAvatars(
-                    avatarGroup = group.value,
-                    orderId = getCurrentOrderId(),
-                    cursor = null,
-                )
-            )
+            fnfApi.getAvatars(
+                groupType = group.value,
+                orderId = getCurrentOrderId(),
+                miniAlbumId = null,
+            ).dataOrNull
         }
 
     fun loadAvatars() {
@@ -75,8 +73,8 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
                 todayAvatars.postValue(deferredTodayResponse.await()?.let { response ->
                     response.data?.map {
                         Avatar(
-                            avatar = it,
-                            isComingSoon = false,
+                            rawResponse = it,
+                            isLocked = false,
                             hasMore = response.hasMore
                         )
                     }
@@ -85,8 +83,8 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
                 upcomingAvatars.postValue(deferredUpcomingResponse.await()?.let { response ->
                     response.data?.map {
                         Avatar(
-                            avatar = it,
-                            isComingSoon = true,
+                            rawResponse = it,
+                            isLocked = true,
                             hasMore = response.hasMore
                         )
                     }
@@ -95,8 +93,8 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
                 unlockedAvatars.postValue(deferredUnLockResponse.await()?.let { response ->
                     response.data?.map {
                         Avatar(
-                            avatar = it,
-                            isComingSoon = false,
+                            rawResponse = it,
+                            isLocked = false,
                             hasMore = response.hasMore
                         )
                     }
@@ -118,10 +116,10 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
         if (avatarGroup == null) return
         viewModelScope.launchWithDefaults {
             val response = fnfApi.getAvatars(
-                avatarGroup = avatarGroup,
-                avatarId = avatarId,
+                groupType = avatarGroup,
+                startingAfter = avatarId,
                 orderId = getCurrentOrderId(),
-                cursor = null,
+                miniAlbumId = null,
             )
             if (response is NetworkResponse.Success) {
                 avatarListResponse.value = response.body
@@ -143,8 +141,8 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
         // Callers must catch this. No purchase can start without an order.
         val orderId = getCurrentOrderId() ?: throw NullPointerException("null AvatarOrder")
         val req = FnfOrder.Request(
-            type = FnfOrder.Type.UnWatermark,
-            avatarOrderId = orderId,
+            productType = FnfOrder.Type.UnWatermark,
+            relatedOrderId = orderId,
         )
         val resFnfOrder = fnfApi.createFnfOrder(req)
         // Error responses are rethrown as ApiError with an empty product list, so callers handle
@@ -153,7 +151,7 @@ class AlbumLandingViewModel(initAvatarOrder: AvatarOrder?) : BaseViewModel() {
             throw BillingFailure.ApiError(emptyList(), resFnfOrder)
         }
         // Non-error responses whose data comes back null throw here.
-        val fnfOrder = getDataOrNull(resFnfOrder)!!
+        val fnfOrder = resFnfOrder.dataOrNull!!
         val pds = billingManager.queryProductDetails(listOf(fnfOrder.googleProductId))
         // first() throws NoSuchElementException when billing returns no details for the product
         // id.

@@ -26,7 +26,7 @@ data class AlbumOverview(
             OrderStatus.PROCESSING -> AlbumStatus.Creating
             OrderStatus.COMPLETED -> AlbumStatus.Ended
             // PENDING and UNKNOWN are passed to fallbackOnError with Ended as the fallback.
-            OrderStatus.PENDING, OrderStatus.UNKNOWN -> fallbackOnError(UnsupportedOperationException(), AlbumStatus.Ended)
+            OrderStatus.PENDING, OrderStatus.UNKNOWN -> UnsupportedOperationException().fallbackOnError(AlbumStatus.Ended)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.album
 
 import android.view.View
-import callbacks.CarouselCallbacks
+import carousel.CarouselCallbacks
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
 import com.lorvavio.android.vaib.http.response.OrderStatus
@@ -10,9 +10,9 @@ import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.vaib.ai.R
 import kotlinx.coroutines.CoroutineScope
-import models.AlbumOverviewBindingModel_
-import models.MiniAlbumCoverBindingModel_
-import models.ThemePromotionBannerModel_
+import app.epoxy.models.AlbumOverviewBindingModel
+import app.epoxy.models.MiniAlbumCoverBindingModel
+import app.epoxy.models.ThemePromotionBannerModel
 import app.settings.AppSettings
 
 class AlbumOverviewController(
@@ -27,26 +27,26 @@ class AlbumOverviewController(
      * banner URL and a non-null, non-empty list.
      */
     override fun buildModels(data: List<AlbumOverview>?) {
-        val bannerUrl = AppSettings.currentThemeBannerImagePref.value
+        val bannerUrl = AppSettings.currentThemeBannerImagePref.get()
         // The banner is only shown while no album order is still processing
         if (bannerUrl.isNotEmpty() && !data.isNullOrEmpty() &&
             data.none { it.avatarOrder.isStatus(OrderStatus.PROCESSING) }
         ) {
             // Keyed by the URL, so a changed banner URL yields a new model instead of rebinding
             // the old one.
-            ThemePromotionBannerModel_()
-                .id(bannerUrl)
-                .coroutineScope(coroutineScopeProvider())
-                .bannerImage(CoilRequestSrc.String(bannerUrl))
-                .click { _ -> onThemeBannerClicked() }
+            ThemePromotionBannerModel()
+                .setStringId(bannerUrl)
+                .setCoroutineScope(coroutineScopeProvider())
+                .setBannerImage(CoilRequestSrc.String(bannerUrl))
+                .setClick { _ -> onThemeBannerClicked() }
                 .addTo(this)
         }
 
         // Each card is keyed by its order id. Its mini-album carousel gets its models from
         // MiniAlbumModelsBuilder through CarouselCallbacks.
         data?.forEach { albumOverview ->
-            AlbumOverviewBindingModel_()
-                .id(albumOverview.avatarOrder.id)
+            AlbumOverviewBindingModel()
+                .withKey(albumOverview.avatarOrder.id)
                 .album(albumOverview)
                 .coroutineScope(coroutineScopeProvider())
                 .themeExpandClick { v ->
@@ -85,14 +85,14 @@ class AlbumOverviewController(
             // The label is the model id. An unlabelled entry falls back to its index, so the third
             // one becomes "miniAlbum:[2]".
             albumOverview.miniAlbums.forEachIndexed { index, miniAlbum ->
-                MiniAlbumCoverBindingModel_()
-                    .id(miniAlbum.label ?: "miniAlbum:[$index]")
+                MiniAlbumCoverBindingModel()
+                    .withKey(miniAlbum.label ?: "miniAlbum:[$index]")
                     .coroutineScope(controller.coroutineScopeProvider())
                     .miniAlbum(miniAlbum)
                     .defaultImage(defaultCoilDrawable)
                     .blur(lockedBlurConfig)
                     .click { view -> dispatchMiniAlbumClick(controller, albumOverview, miniAlbum, view) }
-                    .addTo(this)
+                    .let { add(it) }
             }
         }
 

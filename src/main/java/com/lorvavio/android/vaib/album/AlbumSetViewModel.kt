@@ -53,21 +53,21 @@ class AlbumSetViewModel : BaseBillingViewModel() {
     ) { orders, states, iapPrices, _ ->
         orders.mapIndexed { i, order ->
             AlbumOverview(
-                index = orders.size - i,
+                albumNumber = orders.size - i,
                 avatarOrder = order,
-                isExpanded = states.getOrDefault(order.id, false),
+                themeExpanded = states.getOrDefault(order.id, false),
                 miniAlbums = buildList {
                     // Mini albums already on the order come first, then the purchasable ones, all
                     // priced from the same price map.
-                    order.miniAlbums?.map { MiniAlbumDto.from(it, iapPrices) }?.let { addAll(it) }
+                    order.miniAlbums?.map { MiniAlbumDto.create(it, iapPrices) }?.let { addAll(it) }
                     order.purchasableItems?.miniAlbums?.map {
-                        MiniAlbumDto.from(
-                            miniAlbum = it,
-                            iapPrices = iapPrices
+                        MiniAlbumDto.create(
+                            entity = it,
+                            priceMap = iapPrices
                         )
                     }?.let { addAll(it) }
                 },
-                createdTime = order.processedAt.let {
+                displayedCreatedTime = order.processedAt.let {
                     // A missing processedAt is treated as epoch zero.
                     DateUtils.getRelativeTimeSpanString(
                         it?.toEpochMilli() ?: 0L,
@@ -161,7 +161,7 @@ class AlbumSetViewModel : BaseBillingViewModel() {
         }
     }
 
-    private suspend fun updateIapPrices(avatarOrders: List<AvatarOrder>) = billingManager.runCatchingBilling {
+    private suspend fun updateIapPrices(avatarOrders: List<AvatarOrder>) = billingManager.runCatching {
         val googleProductIds = avatarOrders.flatMap {
             it.purchasableItems?.miniAlbums?.mapNotNull {
                 it.productType?.googleProductId
@@ -169,7 +169,7 @@ class AlbumSetViewModel : BaseBillingViewModel() {
         }.distinct()
         // With no product ids, the existing prices are left untouched.
         if (googleProductIds.isEmpty()) {
-            return@runCatchingBilling
+            return@runCatching
         }
 
         billingManager.queryProductDetails(googleProductIds)

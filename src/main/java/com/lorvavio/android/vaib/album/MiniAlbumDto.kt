@@ -38,7 +38,7 @@ class MiniAlbumDto private constructor(
     private val purchasable = entity is PurchasableMiniAlbum
 
     val coverSource: CoilRequestSrc = entity.coverUrl?.let { CoilRequestSrc.String(it) }
-        ?: CoilRequestSrc.Empty.EMPTY
+        ?: CoilRequestSrc.Empty
 
     val miniAlbum: IMiniAlbum
         get() = entity

@@ -6,7 +6,7 @@ import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.lorvavio.android.vaib.widget.ClickAction
 import com.vaib.ai.R
-import models.SimpleAvatarModel_
+import app.epoxy.models.SimpleAvatarModel
 
 class SimpleAvatarController(
     private val useBlur: Boolean = false,
@@ -19,15 +19,15 @@ class SimpleAvatarController(
      */
     override fun buildModels(avatars: List<Avatar>?) {
         avatars?.forEachIndexed { index, avatar ->
-            SimpleAvatarModel_().id(avatar.hashCode())
-                .src(
+            SimpleAvatarModel().setIds(avatar.hashCode())
+                .setSrc(
                     CoilRequestSrc.String(
                         data = avatar.url
                     )
                 )
-                .defaultImg(defaultCoilDrawable)
-                .isLocked(avatar.isLocked)
-                .blurConfig(
+                .setDefaultImg(defaultCoilDrawable)
+                .setLocked(avatar.isLocked)
+                .setBlurConfig(
                     if (useBlur) {
                         // A fresh default config is built per model when blur is on. It is null
                         // when blur is off.
@@ -36,7 +36,7 @@ class SimpleAvatarController(
                         null
                     }
                 )
-                .singleClick(
+                .setSingleClick(
                     ClickAction {
                         // The click hands over the whole list and the index, not the single
                         // avatar.

@@ -22,7 +22,7 @@ class ViewAllPictureItemAdapter : BaseXRecyclerAdapter<Avatar>() {
      */
     var singleSelect = false
 
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.rv_item_view_picture
     }
 

@@ -9,7 +9,7 @@ import app.network.BackendApi
 import app.network.dataOrNull
 import org.koin.core.component.inject
 import app.repository.FnfDataRepository
-import z5.b_2
+import com.haroldadmin.cnradapter.NetworkResponse
 
 open class BaseBillingViewModel : BaseViewModel() {
     // Resolved lazily through Koin
@@ -26,37 +26,37 @@ open class BaseBillingViewModel : BaseViewModel() {
      */
     suspend fun getExtraIapProduct(
         relatedAvatarOrderId: String?,
-        productType: FnfOrder.Type?
+        productType: FnfOrder.Type
     ): Pair<String, n_2> {
         val response = billingRepository.createFnfOrder(
             FnfOrder.Request(productType, relatedAvatarOrderId)
         )
-        if (response is b_2.d_2) {
+        if (response is NetworkResponse.Success) {
             val data = response.dataOrNull!!
             val productResponse = billingManager.queryProductDetails(listOf(data.googleProductId))
             // first() throws NoSuchElementException if the query returns no product for that id.
             return Pair(data.paymentId, productResponse.first())
         } else {
             when (response) {
-                is b_2.c_2 -> {
-                    response.c()
-                    response.d()
-                    response.a()
+                is NetworkResponse.ServerError -> {
+                    response.code
+                    response.response
+                    response.body
                 }
-                is b_2.b_3 -> {
-                    response.b()
+                is NetworkResponse.NetworkError -> {
+                    response.error
                 }
-                is b_2.e_2 -> {
-                    response.c()
-                    response.d()
-                    response.b()
+                is NetworkResponse.UnknownError -> {
+                    response.code
+                    response.response
+                    response.error
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
             // Reached for every non-success response type, so callers only ever see the exception.
             throw BillingFailure.ApiError(
                 emptyList(),
-                response as b_2.a,
+                response as NetworkResponse.Error,
             )
         }
 

@@ -91,8 +91,8 @@ class FnfApp : Application() {
             // and the block runs again next launch.
             if (!PreferencesHolder.store.getBoolean(keyHomeHasSetAlias, false)) {
                 Braze.getInstance(this.getApplicationContext()).changeUser(deviceId)
-                b_2.m_3
-                    .h(this.getApplicationContext())
+                Braze
+                    .getInstance(this.getApplicationContext())
                     .currentUser
                     ?.addAlias(userId, "user_id")
                 PreferencesHolder.store.putBoolean(keyHomeHasSetAlias, true)
@@ -106,8 +106,8 @@ class FnfApp : Application() {
         }
         Timber.d("setupBraze start")
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
-        b_2.m_3
-            .h(this.getApplicationContext())
+        Braze
+            .getInstance(this.getApplicationContext())
             .currentUser
             ?.setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
         FirebaseMessaging

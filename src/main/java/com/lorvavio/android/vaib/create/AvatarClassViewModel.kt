@@ -5,7 +5,7 @@ import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.response.AvatarCategoryClasses
 import com.lorvavio.android.vaib.http.response.AvatarClass
 import com.haroldadmin.cnradapter.NetworkResponse
-import app.extension.launchTask
+import app.extension.launchWithDefaults
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -44,7 +44,7 @@ class AvatarClassViewModel : BaseViewModel() {
 
     fun clickAvatarClass(avatarClass: AvatarClass) {
         AppLog.log("clickAvatarClass, ${avatarClass.classId}")
-        viewModelScope.launchTask {
+        viewModelScope.launchWithDefaults {
             // The selection is stored before the event is emitted, so a collector reading uiState
             // on the event already sees the new selectedId.
             state.update { it.copy(selectedId = avatarClass.classId) }
@@ -56,7 +56,7 @@ class AvatarClassViewModel : BaseViewModel() {
         // already loaded
         if (state.value.classList.isNotEmpty()) return
 
-        viewModelScope.launchTask {
+        viewModelScope.launchWithDefaults {
             state.update { it.copy(isLoading = true) }
             repository.getAvatarClasses().apply {
                 when (this) {

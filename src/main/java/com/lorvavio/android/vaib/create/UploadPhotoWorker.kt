@@ -35,7 +35,7 @@ class UploadPhotoWorker(
                 Result.failure(newOutputData(UploadState.FAIL))
             }
         }
-        Timber.a("upload result, $result")
+        Timber.d("upload result, $result")
         return result
     }
 
@@ -63,7 +63,7 @@ class UploadPhotoWorker(
         val result = runCatching { contentResolver.openAssetFileDescriptor(uri, "r") }
         val descriptor = result.getOrNull()
 
-        Timber.a("upload media, type: $mediaType, uri- $inputUri")
+        Timber.d("upload media, type: $mediaType, uri- $inputUri")
 
         if (descriptor != null) {
             val imageBody = descriptor.toAssetRequestBody(mediaType)

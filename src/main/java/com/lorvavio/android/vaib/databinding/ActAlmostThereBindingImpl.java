@@ -27,7 +27,7 @@ import com.vaib.ai.R;
 
 import java.util.Set;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
 /**
  * Concrete binding. It records stale inputs as bits in mDirtyFlags and updates only the views that
@@ -316,11 +316,11 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
         if ((dirtyFlags & 0xfeL) != 0) {
 
                 // 0xc2 is a full rebind, viewModel, or slot 1. Slot 1 holds
-                // viewModel.getLoading(), even though the variables are named Selected.
+                // viewModel.getLoadingState(), even though the variables are named Selected.
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSelected = viewModel.getLoading();
+                            viewModelSelected = viewModel.getLoadingState();
                         }
                         // Runs even when viewModel is null, so slot 1 always follows the current
                         // view model.
@@ -333,7 +333,7 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSelectedMethod = viewModel.getSelectedMethod();
+                            viewModelSelectedMethod = viewModel.getSelectedMethodLive();
                         }
                         updateLiveDataRegistration(2, viewModelSelectedMethod);
 
@@ -370,7 +370,7 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
                 if ((dirtyFlags & 0xc8L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelIapCount = viewModel.getIapCount();
+                            viewModelIapCount = viewModel.getTotalLive();
                         }
                         updateLiveDataRegistration(3, viewModelIapCount);
 
@@ -385,7 +385,7 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelInviteCount = viewModel.getInviteCount();
+                            viewModelInviteCount = viewModel.getCountLive();
                         }
                         updateLiveDataRegistration(4, viewModelInviteCount);
 
@@ -400,7 +400,7 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
                 if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelBuyAmount = viewModel.getBuyAmount();
+                            viewModelBuyAmount = viewModel.getPriceText();
                         }
                         updateLiveDataRegistration(5, viewModelBuyAmount);
 
@@ -422,9 +422,9 @@ public class ActAlmostThereBindingImpl extends ActAlmostThereBinding  {
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            ViewExtensions.setVisibleOrGone(this.creditCard, paymentMethodsCredit);
+            ViewExtensionsKt.setVisibleOrGone(this.creditCard, paymentMethodsCredit);
             this.creditCard.setEnabled(paymentMethodsCredit);
-            ViewExtensions.setVisibleOrGone(this.iapCard, paymentMethodsIap);
+            ViewExtensionsKt.setVisibleOrGone(this.iapCard, paymentMethodsIap);
             // View.setAlpha is available only from API 11.
             if(getBuildSdkInt() >= 11) {
 

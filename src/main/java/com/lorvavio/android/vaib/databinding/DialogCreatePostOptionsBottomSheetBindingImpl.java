@@ -157,7 +157,7 @@ public class DialogCreatePostOptionsBottomSheetBindingImpl extends
                 LiveData<Boolean> viewModelFirst = null;
                 if (viewModel != null) {
                     // read viewModel.first
-                    viewModelFirst = viewModel.getFirstOptionEnabled();
+                    viewModelFirst = viewModel.getProcessing();
                 }
                 updateLiveDataRegistration(0, viewModelFirst);
                 // safeUnbox turns null into false. A missing view model, LiveData or value
@@ -179,7 +179,7 @@ public class DialogCreatePostOptionsBottomSheetBindingImpl extends
                 LiveData<Boolean> viewModelSecond = null;
                 if (viewModel != null) {
                     // read viewModel.second
-                    viewModelSecond = viewModel.getSecondOptionEnabled();
+                    viewModelSecond = viewModel.getCompleted();
                 }
                 updateLiveDataRegistration(1, viewModelSecond);
                 secondEnabled = safeUnbox(viewModelSecond != null ? viewModelSecond.getValue() : null);

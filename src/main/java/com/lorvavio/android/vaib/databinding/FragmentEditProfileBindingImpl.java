@@ -309,7 +309,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<UiText> viewModelNicknameText = null;
             if (viewModel != null) {
                 // read viewModel.nicknameText
-                viewModelNicknameText = viewModel.getNicknameText();
+                viewModelNicknameText = viewModel.getSocialLoginText();
             }
             // Putting the current LiveData in slot 0 keeps observation tied to the current view
             // model. Its later changes set 0x1.
@@ -323,7 +323,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<Boolean> viewModelSaveEnabled = null;
             if (viewModel != null) {
                 // read viewModel.saveEnabled
-                viewModelSaveEnabled = viewModel.getSaveEnabled();
+                viewModelSaveEnabled = viewModel.getCanSubmit();
             }
             updateLiveDataRegistration(2, viewModelSaveEnabled);
             Boolean viewModelSaveEnabledValue = null;
@@ -347,7 +347,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<String> viewModelAccountName = null;
             if (viewModel != null) {
                 // read viewModel.accountName
-                viewModelAccountName = viewModel.getAccountName();
+                viewModelAccountName = viewModel.getAccount();
             }
             updateLiveDataRegistration(3, viewModelAccountName);
             if (viewModelAccountName != null) {
@@ -371,7 +371,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<ProgressState> viewModelUser = null;
             if (viewModel != null) {
                 // read viewModel.user
-                viewModelUser = viewModel.getUser();
+                viewModelUser = viewModel.getProgressState();
             }
             updateLiveDataRegistration(5, viewModelUser);
             if (viewModelUser != null) {
@@ -383,7 +383,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<UiText> viewModelSocialLabel = null;
             if (viewModel != null) {
                 // read viewModel.socialLabel
-                viewModelSocialLabel = viewModel.getSocialLabel();
+                viewModelSocialLabel = viewModel.getHintText();
             }
             updateLiveDataRegistration(6, viewModelSocialLabel);
             if (viewModelSocialLabel != null) {
@@ -397,7 +397,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<CoilRequestSrc> viewModelAvatarRequest = null;
             if (viewModel != null) {
                 // read viewModel.avatarRequest
-                viewModelAvatarRequest = viewModel.getAvatarRequest();
+                viewModelAvatarRequest = viewModel.getPictureRequest();
             }
             updateLiveDataRegistration(7, viewModelAvatarRequest);
             if (viewModelAvatarRequest != null) {
@@ -409,7 +409,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
             LiveData<SocialAccountType> viewModelSocialType = null;
             if (viewModel != null) {
                 // read viewModel.socialType
-                viewModelSocialType = viewModel.getSocialType();
+                viewModelSocialType = viewModel.getSocialAccountType();
             }
             updateLiveDataRegistration(8, viewModelSocialType);
             if (viewModelSocialType != null) {

@@ -46,12 +46,12 @@ public class FragmentSelectThemeBindingImpl extends FragmentSelectThemeBinding {
             , (com.google.android.material.textview.MaterialTextView) bindings[7]
             , (com.lorvavio.android.vaib.widget.ToolBarTitleView) bindings[5]
             );
-        this.numerator.setTag(null);
-        this.deno.setTag(null);
-        this.desc.setTag(null);
+        this.actionText.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.themeLabel.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every bound view.
         invalidateAll();
@@ -93,7 +93,7 @@ public class FragmentSelectThemeBindingImpl extends FragmentSelectThemeBinding {
 
     @Override
     public void setViewModel(@Nullable com.lorvavio.android.vaib.create.UploadPhotosViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 (0x4) is part of every mask, so replacing the view model, even with null,
             // refreshes all views.
@@ -147,7 +147,7 @@ public class FragmentSelectThemeBindingImpl extends FragmentSelectThemeBinding {
         boolean positiveViewModelCanSubmitGetValue = false;
         java.lang.String descAndroidStringInputThemeViewMinThemes = null;
         java.lang.String descAndroidStringSettingsChooseDenominatorViewMinThemes = null;
-        com.lorvavio.android.vaib.create.UploadPhotosViewModel viewModel = mViewModel;
+        com.lorvavio.android.vaib.create.UploadPhotosViewModel viewModel = this.viewModel;
         java.lang.String viewModelThemeCountBindingAdapterIntoString = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -196,21 +196,21 @@ public class FragmentSelectThemeBindingImpl extends FragmentSelectThemeBinding {
 
                 // The same minThemes fills both strings; for example, 3 gives each string the
                 // number 3. With no view model, 0 is used.
-                descAndroidStringSettingsChooseDenominatorViewMinThemes = deno.getResources().getString(R.string.select_theme_denominator, java.lang.Integer.valueOf(viewModelMinThemes));
-                descAndroidStringInputThemeViewMinThemes = desc.getResources().getString(R.string.select_theme_desc, java.lang.Integer.valueOf(viewModelMinThemes));
+                descAndroidStringSettingsChooseDenominatorViewMinThemes = titleText.getResources().getString(R.string.select_theme_denominator, java.lang.Integer.valueOf(viewModelMinThemes));
+                descAndroidStringInputThemeViewMinThemes = descriptionText.getResources().getString(R.string.select_theme_desc, java.lang.Integer.valueOf(viewModelMinThemes));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numerator, viewModelThemeCountBindingAdapterIntoString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelThemeCountBindingAdapterIntoString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deno, descAndroidStringSettingsChooseDenominatorViewMinThemes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, descAndroidStringInputThemeViewMinThemes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, descAndroidStringSettingsChooseDenominatorViewMinThemes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descAndroidStringInputThemeViewMinThemes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The title's enabled state follows canSubmit and is only touched when flag 0, 2 or 3
             // is set.
-            this.title.setEnabled(positiveViewModelCanSubmitGetValue);
+            this.themeLabel.setEnabled(positiveViewModelCanSubmitGetValue);
         }
     }
     // dirty flag

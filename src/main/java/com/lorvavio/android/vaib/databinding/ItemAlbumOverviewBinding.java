@@ -19,7 +19,7 @@ import com.vaib.ai.R;
 
 import carousel.CarouselCallbacks;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binding for the album overview row. It holds the views the layout binds or gives ids to, and
@@ -57,7 +57,7 @@ public abstract class ItemAlbumOverviewBinding extends ViewDataBinding {
   protected AlbumOverview album;
 
   @Bindable
-  protected p0 scope;
+  protected CoroutineScope scope;
 
   @Bindable
   protected View.OnClickListener clickListener;

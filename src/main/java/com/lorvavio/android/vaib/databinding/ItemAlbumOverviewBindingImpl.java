@@ -10,7 +10,7 @@ import com.vaib.ai.R;
 
 import carousel.CarouselCallbacks;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dirty bits are 0x1 item, 0x2 scope, 0x4 album, 0x8 clickListener and 0x10 full invalidation.
@@ -99,7 +99,7 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
       setItem((CarouselCallbacks) variable);
     }
     else if (8 == variableId) {
-      setScope((p0) variable);
+      setScope((CoroutineScope) variable);
     }
     else if (1 == variableId) {
       setAlbum((com.lorvavio.android.vaib.album.AlbumOverview) variable);
@@ -141,7 +141,7 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
     notifyPropertyChanged(23);
     super.requestRebind();
   }
-  public void setScope(@Nullable p0 Scope) {
+  public void setScope(@Nullable CoroutineScope Scope) {
     this.scope = Scope;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
       mDirtyFlags = 0;
     }
     CarouselCallbacks item = this.item;
-    p0 scope = this.scope;
+    CoroutineScope scope = this.scope;
     java.lang.String albumResourcesGetStringAlbumAlbumalbumAlbumNumberAlbumAlbumJavaLangString = null;
     com.lorvavio.android.vaib.album.AlbumOverview album = this.album;
     android.view.View.OnClickListener clickListener = this.clickListener;
@@ -178,7 +178,7 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
     int albumAlbumNumber = 0;
     boolean albumIsReady = false;
     boolean notAlbumIsReady = false;
-    com.lorvavio.android.vaib.album.AlbumOverview.Status albumThemeTitle = null;
+    com.lorvavio.android.vaib.album.AlbumOverview.AlbumStatus albumThemeTitle = null;
 
     // Runs when album changed (0x4) or on full invalidation (0x10).
     if ((dirtyFlags & 0x14L) != 0) {
@@ -189,13 +189,13 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
         // subtitle visible with no label, and album_title formatted with number 0.
         if (album != null) {
             // read album.themeExpanded
-            albumThemeExpanded = album.isThemeExpanded();
+            albumThemeExpanded = album.getThemeExpanded();
             // read album.title
-            titleTextViewText = album.getTitle();
+            titleTextViewText = album.getDisplayedCreatedTime();
             // read album.albumNumber
             albumAlbumNumber = album.getAlbumNumber();
             // read album.ready
-            albumIsReady = album.isReady();
+            albumIsReady = album.getReady();
             // read album.status
             albumThemeTitle = album.getStatus();
             // read album.themeTitle
@@ -235,10 +235,10 @@ public class ItemAlbumOverviewBindingImpl extends ItemAlbumOverviewBinding {
         }
         // The carousel shows only when ready and the subtitle only when not ready, so exactly one
         // of them is visible.
-        app.extension.ViewExtensions.setVisibleOrGone(this.carousel, albumIsReady);
+        app.extension.ViewExtensionsKt.setVisibleOrGone(this.carousel, albumIsReady);
         com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.title, titleTextViewText);
         com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.subtitle, subtitleTextViewLabel);
-        app.extension.ViewExtensions.setVisibleOrGone(this.subtitle, notAlbumIsReady);
+        app.extension.ViewExtensionsKt.setVisibleOrGone(this.subtitle, notAlbumIsReady);
         com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.description, descriptionTextViewTextResult);
         this.description.setMaxLines((int) descriptionTextViewMaxLines);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumTitle, albumResourcesGetStringAlbumAlbumalbumAlbumNumberAlbumAlbumJavaLangString);

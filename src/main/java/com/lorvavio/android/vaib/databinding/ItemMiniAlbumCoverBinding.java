@@ -17,7 +17,7 @@ import com.lorvavio.android.vaib.utils.coil.BlurTransformation;
 import com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc;
 import com.vaib.ai.R;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binding for a mini album cover item with cover, background, title and caption views. Its
@@ -38,7 +38,7 @@ public abstract class ItemMiniAlbumCoverBinding extends ViewDataBinding {
   public final TextView captionText;
 
   @Bindable
-  protected p0 scope;
+  protected CoroutineScope scope;
 
   @Bindable
   protected MiniAlbumDto album;

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.lorvavio.android.vaib.http.response.IMiniAlbum;
 import com.vaib.ai.R;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds a MiniAlbumDto to the card: lock icon, action text, stroke and text colours, price
@@ -40,11 +40,11 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
         // Clearing the tags that mapBindings used to find these views leaves those tags free for
         // other code.
         this.coverImage.setTag(null);
-        this.ivLocked.setTag(null);
+        this.backgroundImage.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvAction.setTag(null);
-        this.tvCaption.setTag(null);
+        this.titleText.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
             setBlurConfig((com.lorvavio.android.vaib.utils.coil.BlurTransformation.Config) variable);
         }
         else if (8 == variableId) {
-            setCoroutineScope((p0) variable);
+            setCoroutineScope((CoroutineScope) variable);
         }
         else if (22 == variableId) {
             setAlbum((com.lorvavio.android.vaib.album.MiniAlbumDto) variable);
@@ -114,7 +114,7 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
         notifyPropertyChanged(4);
         super.requestRebind();
     }
-    public void setCoroutineScope(@Nullable p0 CoroutineScope) {
+    public void setCoroutineScope(@Nullable CoroutineScope CoroutineScope) {
         this.scope = CoroutineScope;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
         int colorEnabledError = 0;
         int colorEnabledText = 0;
         java.lang.String albumMiniAlbumTitleString = null;
-        p0 scope = this.scope;
+        CoroutineScope scope = this.scope;
         IMiniAlbum albumMiniAlbum = null;
         com.lorvavio.android.vaib.utils.UiText albumMiniAlbumPrice = null;
         com.lorvavio.android.vaib.album.MiniAlbumDto album = this.album;
@@ -209,10 +209,10 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
                     colorEnabledText = getColorFromResource(mboundView0, R.color.white);
                 }
                 if (albumPurchasable) {
-                    colorEnabledError = getColorFromResource(tvAction, R.color.light_turquoise);
+                    colorEnabledError = getColorFromResource(titleText, R.color.light_turquoise);
                 }
                 else {
-                    colorEnabledError = getColorFromResource(tvAction, R.color.white);
+                    colorEnabledError = getColorFromResource(titleText, R.color.white);
                 }
                 if (album != null) {
                     // read album.iapPrice
@@ -236,10 +236,10 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
 
 
             if((dirtyFlags & 0x80L) != 0) {
-                    albumMiniAlbumTitleString = tvAction.getResources().getString(R.string.mini_album_cover_action_unlock, androidxDatabindingViewDataBindingSafeUnboxAlbumMiniAlbumIAmount);
+                    albumMiniAlbumTitleString = titleText.getResources().getString(R.string.mini_album_cover_action_unlock, androidxDatabindingViewDataBindingSafeUnboxAlbumMiniAlbumIAmount);
             }
             if((dirtyFlags & 0x40L) != 0) {
-                    albumMiniAlbumViewString = tvAction.getResources().getString(R.string.mini_album_cover_action_view, androidxDatabindingViewDataBindingSafeUnboxAlbumMiniAlbumIAmount);
+                    albumMiniAlbumViewString = titleText.getResources().getString(R.string.mini_album_cover_action_view, androidxDatabindingViewDataBindingSafeUnboxAlbumMiniAlbumIAmount);
             }
         }
         // Only the non-purchasable branch swaps in the view text; otherwise the unlock text from
@@ -261,12 +261,12 @@ public class ItemMiniAlbumCoverBindingImpl extends ItemMiniAlbumCoverBinding {
             com.lorvavio.android.vaib.utils.BindingUtilsKt.bindCoil(this.coverImage, albumCoverSource, imageSrc, imageSrc, imageSrc, null, null, null, blurConfig);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewExtensions.setVisibleOrGone(this.ivLocked, albumPurchasable);
+            ViewExtensionsKt.setVisibleOrGone(this.backgroundImage, albumPurchasable);
             this.mboundView0.setStrokeColor(colorEnabledText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAction, albumMiniAlbumTitleString);
-            this.tvAction.setTextColor(colorEnabledError);
-            ViewExtensions.setVisibleOrGone(this.tvCaption, albumPurchasable);
-            com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.tvCaption, albumMiniAlbumPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, albumMiniAlbumTitleString);
+            this.titleText.setTextColor(colorEnabledError);
+            ViewExtensionsKt.setVisibleOrGone(this.captionText, albumPurchasable);
+            com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.captionText, albumMiniAlbumPrice);
         }
         // 0x34 is full rebind, scope or listener; album changes do not rebind the click handling.
         if ((dirtyFlags & 0x34L) != 0) {

@@ -21,9 +21,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.vaib.ai.R;
 
-import d7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Abstract binding for item_social_feed. headerBarrier, postPlaceholder and bottomToolbar carry no
@@ -75,7 +75,7 @@ public abstract class ItemSocialFeedBinding extends ViewDataBinding {
    * takes effect on the next tap without a rebind.
    */
   @Bindable
-  protected p_2<FeedDto, VoteType, b0_2> mVoteHandler;
+  protected Function2<FeedDto, VoteType, Unit> mVoteHandler;
 
   @Bindable
   protected CoilDrawableSrc mImageSrc;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.vaib.ai.R;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
 import callback.ClickDelegate;
 
@@ -90,7 +90,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
             setMoodValue((java.lang.Integer) variable);
         }
         else if (39 == variableId) {
-            setVoteHandler((d7.p_2<com.lorvavio.android.vaib.feed.model.FeedDto, com.lorvavio.android.vaib.feed.model.VoteType, t6.b0_2>) variable);
+            setVoteHandler((kotlin.jvm.functions.Function2<com.lorvavio.android.vaib.feed.model.FeedDto, com.lorvavio.android.vaib.feed.model.VoteType, kotlin.Unit>) variable);
         }
         else if (10 == variableId) {
             setFeedItem((com.lorvavio.android.vaib.feed.model.FeedDto) variable);
@@ -115,7 +115,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
         notifyPropertyChanged(24);
         super.requestRebind();
     }
-    public void setVoteHandler(@Nullable d7.p_2<com.lorvavio.android.vaib.feed.model.FeedDto,com.lorvavio.android.vaib.feed.model.VoteType,t6.b0_2> VoteHandler) {
+    public void setVoteHandler(@Nullable kotlin.jvm.functions.Function2<com.lorvavio.android.vaib.feed.model.FeedDto,com.lorvavio.android.vaib.feed.model.VoteType,kotlin.Unit> VoteHandler) {
         this.mVoteHandler = VoteHandler;
         synchronized(this) {
             // No guard in executeBindings tests 0x2, because the handler is only read when a click
@@ -238,8 +238,8 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewExtensions.setVisibleOrGone(this.postImage, votedBoolean);
-            ViewExtensions.setVisibleOrGone(this.authorText, votedBoolean);
+            ViewExtensionsKt.setVisibleOrGone(this.postImage, votedBoolean);
+            ViewExtensionsKt.setVisibleOrGone(this.authorText, votedBoolean);
         }
         // 0x2c: the post image reloads when either the feed item or imageSrc changes.
         if ((dirtyFlags & 0x2cL) != 0) {
@@ -263,7 +263,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean voteHandlerJavaLangObjectNull = false;
-        d7.p_2<com.lorvavio.android.vaib.feed.model.FeedDto,com.lorvavio.android.vaib.feed.model.VoteType,t6.b0_2> voteHandler = mVoteHandler;
+        kotlin.jvm.functions.Function2<com.lorvavio.android.vaib.feed.model.FeedDto,com.lorvavio.android.vaib.feed.model.VoteType,kotlin.Unit> voteHandler = mVoteHandler;
         com.lorvavio.android.vaib.feed.model.FeedDto feedItem = mFeedItem;
 
 

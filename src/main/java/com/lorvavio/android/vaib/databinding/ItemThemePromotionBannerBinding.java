@@ -15,7 +15,7 @@ import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc;
 import com.google.android.material.textview.MaterialTextView;
 import com.vaib.ai.R;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binding for the promotion banner item. The three view fields are fixed at construction. The
@@ -33,10 +33,10 @@ public abstract class ItemThemePromotionBannerBinding extends ViewDataBinding {
   public final MaterialTextView titleText;
 
   /**
-   * Typed as p0 and used only together with clickListener when wiring the action text click.
+   * Typed as CoroutineScope and used only together with clickListener when wiring the action text click.
    */
   @Bindable
-  protected p0 scope;
+  protected CoroutineScope scope;
 
   @Bindable
   protected CoilRequestSrc imageSource;
@@ -57,7 +57,7 @@ public abstract class ItemThemePromotionBannerBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // The layout id ties this binding to item_theme_promotion_banner. The component comes from the
     // caller, or from the default when reached through bind(View).
-    return bind(component, view, R.layout.item_theme_promotion_banner);
+    return (ItemThemePromotionBannerBinding)bind(component, view, R.layout.item_theme_promotion_banner);
   }
 
   public static ItemThemePromotionBannerBinding bind(@NonNull final View view) {

@@ -75,7 +75,7 @@ public class ItemThemePromotionBannerBindingImpl extends ItemThemePromotionBanne
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (8 == variableId) {
-            setScope((kotlinx.coroutines.p0) variable);
+            setScope((kotlinx.coroutines.CoroutineScope) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ItemThemePromotionBannerBindingImpl extends ItemThemePromotionBanne
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public void setScope(@Nullable kotlinx.coroutines.p0 Scope) {
+    public void setScope(@Nullable kotlinx.coroutines.CoroutineScope Scope) {
         this.scope = Scope;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class ItemThemePromotionBannerBindingImpl extends ItemThemePromotionBanne
         // localize variables for thread safety
         com.lorvavio.android.vaib.utils.coil.CoilRequestSrc imageSource = this.imageSource;
         android.view.View.OnClickListener clickListener = this.clickListener;
-        kotlinx.coroutines.p0 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
 
         // 0xe is clickListener 0x2, scope 0x4 and full refresh 0x8. A change to either input
         // rebinds the click with both current values.

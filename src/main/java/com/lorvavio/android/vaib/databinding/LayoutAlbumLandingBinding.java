@@ -62,7 +62,7 @@ public abstract class LayoutAlbumLandingBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // The layout id ties this binding to layout_album_landing. The component comes from the
     // caller, or from the default when reached through bind(View).
-    return bind(component, view, R.layout.layout_album_landing);
+    return (LayoutAlbumLandingBinding)bind(component, view, R.layout.layout_album_landing);
   }
 
   public static LayoutAlbumLandingBinding bind(@NonNull final View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 import com.vaib.ai.R;
 
 public class LayoutAlbumLandingBindingImpl extends LayoutAlbumLandingBinding  {
@@ -263,7 +263,7 @@ public class LayoutAlbumLandingBindingImpl extends LayoutAlbumLandingBinding  {
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewExtensions.setVisibleOrGone(this.button, viewModelWatermarkRemovableGetValue);
+            ViewExtensionsKt.setVisibleOrGone(this.button, viewModelWatermarkRemovableGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Passed as a Boolean that is null when the model or its value is missing.

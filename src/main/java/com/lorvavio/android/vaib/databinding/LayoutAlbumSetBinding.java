@@ -49,7 +49,7 @@ public abstract class LayoutAlbumSetBinding extends ViewDataBinding {
       @Nullable final Object component) {
     // The layout id ties this binding to layout_album_set. The component comes from the caller, or
     // from the default when reached through bind(View).
-    return bind(component, view, R.layout.layout_album_set);
+    return (LayoutAlbumSetBinding)bind(component, view, R.layout.layout_album_set);
   }
 
   public static LayoutAlbumSetBinding bind(@NonNull final View view) {

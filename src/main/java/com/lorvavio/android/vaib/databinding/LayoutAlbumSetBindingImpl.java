@@ -117,7 +117,7 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
     public void setRefreshListener(@Nullable androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener RefreshListener) {
         // The field is stored before the flag is set, so the next executeBindings reads the new
         // listener.
-        this.mRefreshListener = RefreshListener;
+        this.refreshListener = RefreshListener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -127,7 +127,7 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
 
     @Override
     public void setViewModel(@Nullable com.lorvavio.android.vaib.album.AlbumSetViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -198,8 +198,8 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = mRefreshListener;
-        com.lorvavio.android.vaib.album.AlbumSetViewModel viewModel = mViewModel;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener refreshListener = this.refreshListener;
+        com.lorvavio.android.vaib.album.AlbumSetViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelIsEmptyGetValue = null;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         boolean viewModelIsRefreshing = false;
@@ -211,7 +211,7 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.isEmpty()
-                    viewModelIsEmpty = viewModel.isEmpty();
+                    viewModelIsEmpty = viewModel.getOrdersEmptyLiveData();
                 }
                 // Called even with null, so the old LiveData stops being observed when the view
                 // model is replaced or cleared.
@@ -226,7 +226,7 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading()
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -239,7 +239,7 @@ public class LayoutAlbumSetBindingImpl extends LayoutAlbumSetBinding {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshingData = null;
                 if (viewModel != null) {
                     // read viewModel.isRefreshing()
-                    viewModelIsRefreshingData = viewModel.isRefreshing();
+                    viewModelIsRefreshingData = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelIsRefreshingData);
 

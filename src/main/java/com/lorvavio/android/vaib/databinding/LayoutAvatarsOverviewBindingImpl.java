@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
 /**
  * Implementation with no observable fields. All four values are plain variables, so changes arrive
@@ -172,7 +172,7 @@ public class LayoutAvatarsOverviewBindingImpl extends LayoutAvatarsOverviewBindi
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // A null visibility unboxes to false.
-            ViewExtensions.setVisibleOrGone(this.actionView, mVisibleBooleanValueForId);
+            ViewExtensionsKt.setVisibleOrGone(this.actionView, mVisibleBooleanValueForId);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // A null listener clears the click handler.

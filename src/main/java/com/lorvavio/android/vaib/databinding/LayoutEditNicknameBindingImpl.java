@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.vaib.ai.R;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
 public class LayoutEditNicknameBindingImpl extends LayoutEditNicknameBinding {
 
@@ -184,7 +184,7 @@ public class LayoutEditNicknameBindingImpl extends LayoutEditNicknameBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.hintView, mHint);
             // The hint view is hidden whenever mHint is null. setUiText still receives that null.
-            ViewExtensions.setVisibleOrGone(this.hintView, mHintJavaLangObjectNull);
+            ViewExtensionsKt.setVisibleOrGone(this.hintView, mHintJavaLangObjectNull);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingAdapters;
+import app.extension.ViewExtensionsKt;
 
 /**
  * Binding for the full-screen loading layout. Its only input is the nullable loading flag, which
@@ -31,7 +31,7 @@ public class LayoutFullScreenLoadingBindingImpl extends LayoutFullScreenLoadingB
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             );
-        this.loadingContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class LayoutFullScreenLoadingBindingImpl extends LayoutFullScreenLoadingB
             loadingUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(loading);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.loadingContainer, loadingUnboxed);
+            ViewExtensionsKt.setVisibleOrGone(this.rootLayout, loadingUnboxed);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textview.MaterialTextView;
 import com.vaib.ai.R;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base binding for layout_menu_create_album. It exposes the scope, enabledState and clickListener
@@ -22,7 +22,7 @@ import kotlinx.coroutines.p0;
  */
 public abstract class LayoutMenuCreateAlbumBinding extends ViewDataBinding {
   @Bindable
-  protected p0 mScope;
+  protected CoroutineScope mScope;
 
   @Bindable
   protected LiveData<Boolean> mEnabledState;
@@ -43,7 +43,7 @@ public abstract class LayoutMenuCreateAlbumBinding extends ViewDataBinding {
     this.createAlbumText = createAlbumText;
   }
 
-  public abstract void setScope(@Nullable p0 scope);
+  public abstract void setScope(@Nullable CoroutineScope scope);
 
   public abstract void setEnabledState(@Nullable LiveData<Boolean> enabledState);
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.lorvavio.android.vaib.utils.BindingUtilsKt;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.CoroutineScope;
 
 public class LayoutMenuCreateAlbumBindingImpl extends LayoutMenuCreateAlbumBinding {
 
@@ -63,7 +63,7 @@ public class LayoutMenuCreateAlbumBindingImpl extends LayoutMenuCreateAlbumBindi
             setClickListener((View.OnClickListener) variable);
         }
         else if (8 == variableId) {
-            setScope((p0) variable);
+            setScope((CoroutineScope) variable);
         }
         else if (15 == variableId) {
             setEnabledState((LiveData<Boolean>) variable);
@@ -75,7 +75,7 @@ public class LayoutMenuCreateAlbumBindingImpl extends LayoutMenuCreateAlbumBindi
     }
 
     @Override
-    public void setScope(@Nullable p0 Scope) {
+    public void setScope(@Nullable CoroutineScope Scope) {
         this.mScope = Scope;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class LayoutMenuCreateAlbumBindingImpl extends LayoutMenuCreateAlbumBindi
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        p0 scope = mScope;
+        CoroutineScope scope = mScope;
         androidx.lifecycle.LiveData<java.lang.Boolean> enabledState = mEnabledState;
         java.lang.Boolean enabledStateGetValue = null;
         boolean enabledStateUnboxed = false;

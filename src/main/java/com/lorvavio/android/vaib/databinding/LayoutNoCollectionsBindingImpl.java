@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.vaib.ai.R;
 
-import binding.ViewBindingAdapters;
+import app.extension.ViewExtensionsKt;
 
 public class LayoutNoCollectionsBindingImpl extends LayoutNoCollectionsBinding {
 
@@ -102,7 +102,7 @@ public class LayoutNoCollectionsBindingImpl extends LayoutNoCollectionsBinding {
             showEmptyUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(showEmpty);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView0, showEmptyUnboxed);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView0, showEmptyUnboxed);
         }
     }
 

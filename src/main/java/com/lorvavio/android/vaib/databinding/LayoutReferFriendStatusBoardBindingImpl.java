@@ -175,9 +175,9 @@ public class LayoutReferFriendStatusBoardBindingImpl extends LayoutReferFriendSt
                     viewModelReferredCount = null;
                 if (viewModel != null) {
                     // read viewModel.totalCount
-                    viewModelTotalCount = viewModel.getTotalCount();
+                    viewModelTotalCount = viewModel.getTotalLightsLive();
                     // read viewModel.referredCount
-                    viewModelReferredCount = viewModel.getReferredCount();
+                    viewModelReferredCount = viewModel.getLightsOnCountLive();
                 }
 
                 // Runs on every pass, so the observed slots always follow the current view model,
@@ -221,7 +221,7 @@ public class LayoutReferFriendStatusBoardBindingImpl extends LayoutReferFriendSt
                     viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getLiveGenerateAvatarsEnabled();
                 }
 
                 updateLiveDataRegistration(2, viewModelEnabled);
@@ -247,7 +247,7 @@ public class LayoutReferFriendStatusBoardBindingImpl extends LayoutReferFriendSt
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.lorvavio.android.vaib.utils.BindingUtilsKt.setDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_referral_light));
+            com.lorvavio.android.vaib.utils.BindingUtilsKt.setListDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_referral_light));
         }
         // Uses the same mask as the text computation, so the text set here is always freshly
         // formatted.

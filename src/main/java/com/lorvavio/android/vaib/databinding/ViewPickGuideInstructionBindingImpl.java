@@ -132,7 +132,7 @@ public class ViewPickGuideInstructionBindingImpl extends ViewPickGuideInstructio
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Also runs on the first pass, because invalidateAll sets 0x2, which falls inside 0x3.
-            BindingUtilsKt.setBindSrcCompat(this.mboundView1, mboundView1AndroidDrawableAttrAppCompatImageViewSrcCompatBackgroundDrawableX);
+            BindingUtilsKt.bindSrcCompat(this.mboundView1, mboundView1AndroidDrawableAttrAppCompatImageViewSrcCompatBackgroundDrawableX);
         }
     }
     // dirty flag

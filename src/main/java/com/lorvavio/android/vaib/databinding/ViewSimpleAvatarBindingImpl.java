@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.extension.ViewExtensions;
+import app.extension.ViewExtensionsKt;
 
 import com.lorvavio.android.vaib.utils.BindingUtilsKt;
 import com.vaib.ai.R;
@@ -164,11 +164,11 @@ public class ViewSimpleAvatarBindingImpl extends ViewSimpleAvatarBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // A null visible is passed as false.
-            ViewExtensions.setVisibleOrGone(this.avatar, visible1);
+            ViewExtensionsKt.setVisibleOrGone(this.avatar, visible1);
         }
         // 0x28 is avatarStyle (0x8) plus full rebind (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
-            com.lorvavio.android.vaib.widget.SingleClickAdapter.setSingleClick(this.mboundView0, avatarStyle);
+            com.lorvavio.android.vaib.widget.NCWDataBindingAdapter.singleClick(this.mboundView0, avatarStyle);
         }
         // 0x36 is requestSrc 0x2, drawableSrc 0x4, blurConfig 0x10 and full rebind 0x20. A change
         // to visible or avatarStyle alone does not reload the image.

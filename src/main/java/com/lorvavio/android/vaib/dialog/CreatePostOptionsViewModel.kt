@@ -4,13 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorvavio.android.vaib.base.BaseViewModel
-import com.lorvavio.android.vaib.extension.asLiveData
 import com.lorvavio.android.vaib.http.response.OrderStatus
 import app.extension.launchWithDefaults
 import kotlinx.coroutines.Job
 import logging.AppLog
 import org.koin.core.component.inject
-import repository.DataRepository
+import app.repository.FnfDataRepository as DataRepository
 
 class CreatePostOptionsViewModel : BaseViewModel() {
 
@@ -18,10 +17,10 @@ class CreatePostOptionsViewModel : BaseViewModel() {
 
     // true while no order is still processing
     private val mutableProcessing = MutableLiveData(false)
-    val processing: LiveData<Boolean> = mutableProcessing.asLiveData()
+    val processing: LiveData<Boolean> = mutableProcessing
 
     private val mutableCompleted = MutableLiveData(false)
-    val completed: LiveData<Boolean> = mutableCompleted.asLiveData()
+    val completed: LiveData<Boolean> = mutableCompleted
 
     fun checkOrderState(): Job = viewModelScope.launchWithDefaults {
         // Errors passed to the callback are only logged with the last order id. They do not stop

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.LifecycleOwner
 import app.epoxy.models.SocialFeedItemModel
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelUnboundListener
-import com.airbnb.epoxy.i_2
 import com.lorvavio.android.vaib.feed.model.FeedDto
 import com.lorvavio.android.vaib.feed.model.SocialFeedViewHolder
 import com.lorvavio.android.vaib.feed.model.VoteType
@@ -23,7 +23,7 @@ class FeedPagingController(
     private val showUser: Boolean,
     @StringRes private val moodStringRes: Int,
     private val onVoteClicked: (FeedDto, VoteType) -> Unit,
-    private val bottomMenuProviderFactory: ((() -> FeedDto) -> MenuProvider)? = null
+    private val bottomMenuProviderFactory: ((() -> FeedDto?) -> MenuProvider)? = null
 ) : com.airbnb.epoxy.paging3.PagingDataEpoxyController<FeedDto>() {
 
     companion object {
@@ -37,8 +37,8 @@ class FeedPagingController(
     private val weakLifecycleOwner: WeakReference<LifecycleOwner>
 
     // Releases the avatar image request once the model leaves the screen
-    private val onModelUnbound = OnModelUnboundListener<SocialFeedItemModel, i_2.a> { m, _ ->
-        m.data?.postAvatarSrc?.disposable?.dispose()
+    private val onModelUnbound = OnModelUnboundListener<SocialFeedItemModel, DataBindingEpoxyModel.DataBindingHolder> { m, _ ->
+        m.data?.postAvatarSrc?.getDisposable()?.dispose()
     }
 
     init {
@@ -56,12 +56,12 @@ class FeedPagingController(
             // Placeholders and items without a feedId get a position-based id, so they stay
             // distinct; a loaded item's id becomes its feedId.
             id(item?.feedId ?: ("currentPosition:" + currentPosition))
-            showUser = this@FeedPagingController.showUser
-            defaultAvatar = FeedPagingController.defaultAvatar
-            moodStringRes = this@FeedPagingController.moodStringRes
-            data = item
-            vote = onVoteClicked
-            detachedListener = onModelUnbound
+            setShowUser(this@FeedPagingController.showUser)
+            setDefaultAvatar(FeedPagingController.defaultAvatar)
+            setMoodStringRes(this@FeedPagingController.moodStringRes)
+            setData(item)
+            setVote(onVoteClicked)
+            setDetachedListener(onModelUnbound)
         }
     }
 }

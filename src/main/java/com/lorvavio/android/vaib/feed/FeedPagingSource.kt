@@ -8,7 +8,7 @@ import com.lorvavio.android.vaib.feed.model.FeedEntity
 import com.lorvavio.android.vaib.feed.model.FeedFilteringType
 import com.lorvavio.android.vaib.feed.model.FeedListResponse
 import com.lorvavio.android.vaib.http.response.ApiResponseErrorWrapper
-import z5.b_2
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Serves a one-time filtered snapshot after a refresh, and otherwise pages from the API.
@@ -78,31 +78,31 @@ class FeedPagingSource(private val fnfApi: BackendApi, private val filteringType
             val response = fnfApi.getFeeds(filteringType.code, params.loadSize, pageKey)
 
             when (response) {
-                is b_2.d_2 -> {
-                    val feedResponse: FeedListResponse = response.a()
+                is NetworkResponse.Success -> {
+                    val feedResponse: FeedListResponse = response.body
                     // A missing entity list is treated as an empty page.
                     val data = feedResponse.feedEntities.orEmpty()
                     LoadResult.Page(
                         data = data,
                         prevKey = null,
                         nextKey = if (feedResponse.hasMore) {
-                            // The next key is this page's first feedId, or "" if the page is empty
-                            // or that id is null.
-                            data.firstOrNull()?.feedId ?: ""
+                            // The next key is this page's last feedId (sent as starting_after), or ""
+                            // if the page is empty or that id is null.
+                            data.lastOrNull()?.feedId ?: ""
                         } else null
                     )
                 }
-                is b_2.c_2 -> {
+                is NetworkResponse.ServerError -> {
                     LoadResult.Error(
                         ApiResponseErrorWrapper(response)
                     )
                 }
-                is b_2.b_3 -> {
+                is NetworkResponse.NetworkError -> {
                     LoadResult.Error(
                         ApiResponseErrorWrapper(response)
                     )
                 }
-                is b_2.e_2 -> {
+                is NetworkResponse.UnknownError -> {
                     LoadResult.Error(
                         ApiResponseErrorWrapper(response)
                     )

@@ -39,7 +39,7 @@ class ReferFriendViewModel : BaseViewModel() {
 
     private val lightsOnCount = MutableStateFlow(0)
     val lightsOnCountLive = lightsOnCount.asLiveData()
-    private val totalLights = AppSettings.defaultCountPref.stateFlow()
+    private val totalLights = AppSettings.defaultCountPref.asFlow()
     val totalLightsLive = totalLights.asLiveData()
     /**
      * Enabled once lit lights reach the total; with a total of 0 it is enabled from the start,
@@ -53,7 +53,7 @@ class ReferFriendViewModel : BaseViewModel() {
      * gives 0 and 1 lit and 2 to 4 unlit. A total of 0 or less gives an empty list.
      */
     val liveReferralLights = lightsOnCount.combine(totalLights) { light, total ->
-        (0 until total).map { ReferralLightDto(it, it < light) }
+        (0 until total).map { ReferralLight(it, it < light) }
     }
 
     private val contactEntities = MutableStateFlow<List<ContactEntity>>(emptyList())
@@ -141,7 +141,7 @@ class ReferFriendViewModel : BaseViewModel() {
 
             val response = service.completePayment(paymentId, PaymentInfo(PaymentMethod.CREDIT, null))
             if (response !is NetworkResponse.Success) {
-                showNetworkError(response as NetworkResponse.Error<*, *>)
+                (response as NetworkResponse.Error).showNetworkError()
             }
 
             return response.isSuccess

@@ -11,7 +11,7 @@ class NcwRecyclerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : EpoxyRecyclerView(context, attrs, defStyleAttr) {
 
-    override fun l(): Boolean {
+    override fun shouldShareViewPoolAcrossContext(): Boolean {
         return false
     }
 

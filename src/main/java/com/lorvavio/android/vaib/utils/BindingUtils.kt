@@ -158,10 +158,10 @@ fun View.bindOnClick(
     if (coroutineScope == null) {
         setOnClickListener(onClickAction)
     } else {
-        onClickInScope(
+        onClick(
             coroutineScope = coroutineScope,
-            duration = timeSpace ?: 600L,
-            useThrottleFirst = useThrottle ?: true,
+            timeSpace = timeSpace ?: 600L,
+            useThrottle = useThrottle ?: true,
         ) { onClickAction.onClick(this) }
     }
 }

@@ -9,7 +9,7 @@ class CarouselNoSnap @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : Carousel(context, attrs, defStyle) {
-    override fun l() = false
+    override fun shouldShareViewPoolAcrossContext() = false
     /**
      * Returning null means no snap helper factory, so the carousel scrolls freely without snapping
      * to items.

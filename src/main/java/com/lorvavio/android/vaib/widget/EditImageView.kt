@@ -84,7 +84,7 @@ class EditImageView @JvmOverloads constructor(
     private fun getGestureListener(): GestureDetector.SimpleOnGestureListener {
         return object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float,

@@ -50,7 +50,7 @@ class MiniAlbumThumbnailView @JvmOverloads constructor(
             thumbnail.show()
             // default
             textMajor.setTextColor(mainTextColor)
-            cardView.strokeColor = defaultStrokeColor
+            card.strokeColor = defaultStrokeColor
         }
     }
 
@@ -66,7 +66,7 @@ class MiniAlbumThumbnailView @JvmOverloads constructor(
         when (status) {
             ThumbnailStatus.UNLOCKED -> {
                 updateVisibility(false)
-                binding.cardView.strokeColor = unlockedStrokeColor
+                binding.card.strokeColor = unlockedStrokeColor
             }
             ThumbnailStatus.LOCKED -> {
                 updateVisibility(true)
@@ -93,7 +93,7 @@ class MiniAlbumThumbnailView @JvmOverloads constructor(
     }
 
     fun setThumbnailClickListener(listener: () -> Unit) {
-        binding.cardView.onClick2 {
+        binding.card.onClick2 {
             listener()
         }
     }

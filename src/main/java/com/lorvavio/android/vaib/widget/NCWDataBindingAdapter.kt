@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.widget
 
 import android.view.View
 import androidx.databinding.BindingAdapter
-import com.lorvavio.android.vaib.app.extension.onClick2
+import app.extension.onClick2
 
 object NCWDataBindingAdapter {
     @JvmStatic

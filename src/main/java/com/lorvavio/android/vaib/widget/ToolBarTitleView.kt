@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.extension.dpToPx
-import com.lorvavio.android.vaib.app.extension.onClick2
+import app.extension.onClick2
 import com.lorvavio.android.vaib.databinding.ViewToolbarTitleViewBinding
 import com.google.android.material.appbar.MaterialToolbar
 
@@ -75,51 +75,51 @@ class ToolBarTitleView : MaterialToolbar {
      * Every setter returns this so calls can be chained.
      */
     fun setBackListener(listener: () -> Unit) = apply {
-        binding.ivBack.onClick2 { listener() }
+        binding.back.onClick2 { listener() }
     }
 
     /**
      * Setting the image also makes the end icon visible.
      */
     fun setEndImageResourceListener(@DrawableRes imageRes: Int, listener: () -> Unit) = apply {
-        binding.ivEnd.visibility = View.VISIBLE
-        binding.ivEnd.setImageResource(imageRes)
-        binding.ivEnd.onClick2 { listener() }
+        binding.end.visibility = View.VISIBLE
+        binding.end.setImageResource(imageRes)
+        binding.end.onClick2 { listener() }
     }
 
     fun setEndText(text: String) = apply {
-        binding.tvEndText.visibility = View.VISIBLE
-        binding.tvEndText.text = text
+        binding.endText.visibility = View.VISIBLE
+        binding.endText.text = text
     }
 
     fun setEndTextColor(@ColorRes color: Int) = apply {
-        binding.tvEndText.setTextColor(ContextCompat.getColor(context, color))
+        binding.endText.setTextColor(ContextCompat.getColor(context, color))
     }
 
 
     fun setEndTextListener(listener: () -> Unit) = apply {
-        binding.tvEndText.onClick2 { listener() }
+        binding.endText.onClick2 { listener() }
     }
 
     fun setLeftText(text: String) = apply {
-        binding.tvLeftText.visibility = View.VISIBLE
-        binding.tvLeftText.text = text
+        binding.leftText.visibility = View.VISIBLE
+        binding.leftText.text = text
     }
 
     fun setLeftTextListener(listener: () -> Unit) = apply {
-        binding.tvLeftText.onClick2 { listener() }
+        binding.leftText.onClick2 { listener() }
     }
 
     fun hideBackButton() = apply {
-        binding.ivBack.visibility = View.GONE
+        binding.back.visibility = View.GONE
     }
 
     fun hideEndText() = apply {
-        binding.tvEndText.visibility = View.GONE
+        binding.endText.visibility = View.GONE
     }
 
     fun hideLeftText() = apply {
-        binding.tvLeftText.visibility = View.GONE
+        binding.leftText.visibility = View.GONE
     }
 
     /**
@@ -130,6 +130,6 @@ class ToolBarTitleView : MaterialToolbar {
     }
 
     fun showBackButton() = apply {
-        binding.ivBack.visibility = View.VISIBLE
+        binding.back.visibility = View.VISIBLE
     }
 }

@@ -24,6 +24,9 @@ abstract class ViewBoundEpoxyModel : EpoxyHolder() {
         }
     }
 
+    /** The name the holders use for [viewById]. */
+    protected fun <V : View> bind(id: Int) = viewById<V>(id)
+
     private class LazyView<V : Any?>(
         private val initializer: (ViewBoundEpoxyModel, KProperty<*>) -> V
     ) : ReadOnlyProperty<ViewBoundEpoxyModel, V> {

@@ -20,7 +20,7 @@ class AvatarClassController(
         AppLog.log("buildModels, ${data1?.size}, $selected")
         data1?.forEachIndexed { index, section ->
             add(
-                ContentTextModel_()
+                AvatarClassHeaderModel()
                     .id("${index}_${section.classCategory}")
                     .content(section.classCategory)
                     .spanSizeOverride { totalSpanCount, position, itemCount -> totalSpanCount }
@@ -30,7 +30,7 @@ class AvatarClassController(
                 // selected is one String, so this is a substring test: a class counts as selected
                 // if its classId appears anywhere inside that string.
                 add(
-                    AvatarClassModel_()
+                    AvatarClassModel2()
                         .id("${section.classCategory}_${it.className}")
                         .item(it)
                         .selected(selected?.contains(it.classId) ?: false)

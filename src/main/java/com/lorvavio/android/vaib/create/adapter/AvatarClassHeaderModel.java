@@ -7,13 +7,13 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2.b_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import com.airbnb.epoxy.GeneratedModel;
 import com.vaib.ai.R;
 
 /**
@@ -21,79 +21,80 @@ import com.vaib.ai.R;
  * rv_item_avatar_class_header as its layout.
  */
 @SuppressLint("NonConstantResourceId")
-public class AvatarClassHeaderModel extends ContentTextModel implements t_2<ContentTextModel.ContentTextHolder>, AvatarClassHeaderModelBuilder {
+public class AvatarClassHeaderModel extends ContentTextModel implements GeneratedModel<ContentTextModel.ContentTextHolder>, AvatarClassHeaderModelBuilder {
     /**
      * Listener objects are never compared by value; equals and hashCode look only at whether each
      * one is null.
      */
-    private f0_2<AvatarClassHeaderModel, ContentTextHolder> boundListener;
-    private h0_2<AvatarClassHeaderModel, ContentTextHolder> unbindListener;
-    private j0_2<AvatarClassHeaderModel, ContentTextHolder> visibilityChangedListener;
-    private i0_2<AvatarClassHeaderModel, ContentTextHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<AvatarClassHeaderModel, ContentTextHolder> boundListener;
+    private OnModelUnboundListener<AvatarClassHeaderModel, ContentTextHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<AvatarClassHeaderModel, ContentTextHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<AvatarClassHeaderModel, ContentTextHolder> visibilityStateChangedListener;
 
     @Override
-    protected ContentTextHolder w0(ViewParent viewParent) {
+    protected ContentTextHolder createNewHolder(ViewParent viewParent) {
         return new ContentTextHolder();
     }
 
     @Override
-    public void n(ContentTextHolder contentTextHolder, int position) {
+    public void handlePostBind(ContentTextHolder contentTextHolder, int position) {
         // The field is read once into a local, so the null check and the call see the same
         // listener.
-        f0_2<AvatarClassHeaderModel, ContentTextHolder> listener = this.boundListener;
+        OnModelBoundListener<AvatarClassHeaderModel, ContentTextHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, contentTextHolder, position);
+            listener.onModelBound(this, contentTextHolder, position);
         }
-        // s0 runs only after the bound listener, if any, has been invoked for this position.
-        s0("The model was changed during the bind call.", position);
+        // The state check runs only after the bound listener, if any, has been invoked for this
+        // position.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, ContentTextHolder contentTextHolder, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ContentTextHolder contentTextHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AvatarClassHeaderModel e0(long id) {
-        super.e0(id);
+    public AvatarClassHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public AvatarClassHeaderModel id(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public AvatarClassHeaderModel spanSizeOverride(@Nullable b_2 spanSizeCallback) {
-        super.q0(spanSizeCallback);
+    public AvatarClassHeaderModel spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
     public AvatarClassHeaderModel content(String content) {
-        // k0() runs before the field is assigned, as in every data setter on these models.
-        k0();
+        // onMutation() runs before the field is assigned, as in every data setter on these models.
+        onMutation();
         this.content = content;
         return this;
     }
 
     @Override
-    public void r0(ContentTextHolder contentTextHolder) {
-        // The parent's r0 finishes before the unbind listener is notified.
-        super.r0(contentTextHolder);
-        h0_2<AvatarClassHeaderModel, ContentTextHolder> listener = this.unbindListener;
+    public void unbind(ContentTextHolder contentTextHolder) {
+        // The parent's unbind finishes before the unbind listener is notified.
+        super.unbind(contentTextHolder);
+        OnModelUnboundListener<AvatarClassHeaderModel, ContentTextHolder> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, contentTextHolder);
+            listener.onModelUnbound(this, contentTextHolder);
         }
     }
 
     @Override
-    public void R(n_2 modelCollector) {
-        // super.R runs before S, and both get the same collector.
-        super.R(modelCollector);
-        S(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        // super.addTo runs before addWithDebugValidation, and both get the same controller.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class AvatarClassHeaderModel extends ContentTextModel implements t_2<Cont
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_avatar_class_header;
     }
 }

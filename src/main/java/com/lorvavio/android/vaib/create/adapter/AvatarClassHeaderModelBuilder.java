@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.create.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.p_2.b_2;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 
 /**
  * Every setter returns the builder so that calls can be chained.
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.p_2.b_2;
 public interface AvatarClassHeaderModelBuilder {
     AvatarClassHeaderModelBuilder id(@Nullable CharSequence charSequence);
 
-    AvatarClassHeaderModelBuilder spanSizeOverride(@Nullable b_2 spanSizeCallback);
+    AvatarClassHeaderModelBuilder spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback);
 
     AvatarClassHeaderModelBuilder content(String text);
 }

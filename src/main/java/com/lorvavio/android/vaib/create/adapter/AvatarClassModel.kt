@@ -44,13 +44,13 @@ abstract class AvatarClassModel : EpoxyModelWithHolder<AvatarClassModel.AvatarCl
 
 
         holder.name.apply {
-            setTextColor(getContextColor(context, if (selected) R.color.grey_900 else R.color.light_turquoise))
+            setTextColor(context.getContextColor(if (selected) R.color.grey_900 else R.color.light_turquoise))
             text = item.className
         }
 
 
         holder.cardView.apply {
-            setCardBackgroundColor(getContextColor(context, if (selected) R.color.color_dark_turquoise else R.color.color_232A38))
+            setCardBackgroundColor(context.getContextColor(if (selected) R.color.color_dark_turquoise else R.color.color_232A38))
             // The listener captures this bind's item, and each rebind replaces it.
             setOnClickListener {
                 clickListener?.invoke(item)

@@ -7,102 +7,102 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.http.response.AvatarClass;
 import com.vaib.ai.R;
 
-import d7.l_2;
-import t6.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 @SuppressLint("NonConstantResourceId")
-public class AvatarClassModel2 extends AvatarClassModel implements t_2<AvatarClassModel.AvatarClassHolder>, AvatarClassModelBuilder {
+public class AvatarClassModel2 extends AvatarClassModel implements GeneratedModel<AvatarClassModel.AvatarClassHolder>, AvatarClassModelBuilder {
     /**
      * Equality and hashing use only whether these listeners are null, never their identity.
      */
-    private f0_2<AvatarClassModel2, AvatarClassHolder> boundListener;
-    private h0_2<AvatarClassModel2, AvatarClassHolder> unbindListener;
-    private j0_2<AvatarClassModel2, AvatarClassHolder> visibilityChangedListener;
-    private i0_2<AvatarClassModel2, AvatarClassHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<AvatarClassModel2, AvatarClassHolder> boundListener;
+    private OnModelUnboundListener<AvatarClassModel2, AvatarClassHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<AvatarClassModel2, AvatarClassHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<AvatarClassModel2, AvatarClassHolder> visibilityStateChangedListener;
 
     @Override
-    protected AvatarClassHolder w0(ViewParent viewParent) {
+    protected AvatarClassHolder createNewHolder(ViewParent viewParent) {
         // Each call returns a new holder.
         return new AvatarClassHolder();
     }
 
     @Override
-    public void n(AvatarClassHolder avatarClassHolder, int position) {
+    public void handlePostBind(AvatarClassHolder avatarClassHolder, int position) {
         // The field is read once into a local so the null check and the call agree.
-        f0_2<AvatarClassModel2, AvatarClassHolder> listener = this.boundListener;
+        OnModelBoundListener<AvatarClassModel2, AvatarClassHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, avatarClassHolder, position);
+            listener.onModelBound(this, avatarClassHolder, position);
         }
-        // s0 runs only after the bound listener has been given this position.
-        s0("The model was changed during the bind call.", position);
+        // The state check runs only after the bound listener has been given this position.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, AvatarClassHolder avatarClassHolder, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AvatarClassHolder avatarClassHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AvatarClassModel2 e0(long id) {
-        super.e0(id);
+    public AvatarClassModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public AvatarClassModel2 id(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public AvatarClassModel2 item(AvatarClass item) {
-        // k0() runs before the item field changes.
-        k0();
+        // onMutation() runs before the item field changes.
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public AvatarClassModel2 clickListener(l_2<? super AvatarClass, b0_2> clickListener) {
-        k0();
-        // The listener is stored through the parent setter rather than a field here; k0() still
-        // runs first.
+    public AvatarClassModel2 clickListener(Function1<? super AvatarClass, Unit> clickListener) {
+        onMutation();
+        // The listener is stored through the parent setter rather than a field here;
+        // onMutation() still runs first.
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
     public AvatarClassModel2 selected(boolean classSelected) {
-        k0();
-        // Selection is also stored through the parent setter, after k0().
+        onMutation();
+        // Selection is also stored through the parent setter, after onMutation().
         super.setSelected(classSelected);
         return this;
     }
 
     @Override
-    public void r0(AvatarClassHolder avatarClassHolder) {
-        // The parent's r0 runs before the unbind listener is told.
-        super.r0(avatarClassHolder);
-        h0_2<AvatarClassModel2, AvatarClassHolder> listener = this.unbindListener;
+    public void unbind(AvatarClassHolder avatarClassHolder) {
+        // The parent's unbind runs before the unbind listener is told.
+        super.unbind(avatarClassHolder);
+        OnModelUnboundListener<AvatarClassModel2, AvatarClassHolder> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, avatarClassHolder);
+            listener.onModelUnbound(this, avatarClassHolder);
         }
     }
 
     @Override
-    public void R(n_2 modelCollector) {
-        // super.R runs before S with the same collector.
-        super.R(modelCollector);
-        S(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        // super.addTo runs before addWithDebugValidation, with the same controller.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AvatarClassModel2 extends AvatarClassModel implements t_2<AvatarCla
         }
         // Selection takes part in equality, so toggling it makes the model unequal to its previous
         // state.
-        if (isSelected() != that.isSelected()) {
+        if (getSelected() != that.getSelected()) {
             return false;
         }
         // Only the listener's presence matters, so replacing one non-null listener with another
@@ -159,7 +159,7 @@ public class AvatarClassModel2 extends AvatarClassModel implements t_2<AvatarCla
         result = 31 * result + (this.item != null ? this.item.hashCode() : 0);
         // A selected row adds 1 at this step and an unselected row adds 0, matching the boolean
         // check in equals.
-        result = 31 * result + (this.isSelected() ? 1 : 0);
+        result = 31 * result + (this.getSelected() ? 1 : 0);
         result = 31 * result + (this.getClickListener() == null ? 0 : 1);
         return result;
     }
@@ -169,14 +169,14 @@ public class AvatarClassModel2 extends AvatarClassModel implements t_2<AvatarCla
         // The click listener is left out of the printed text.
         return "AvatarClassItemModel_{" +
                 "item=" + this.item +
-                ", classSelected=" + this.isSelected() +
+                ", classSelected=" + this.getSelected() +
                 "}" +
                 super.toString();
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_avatar_class;
     }
 }

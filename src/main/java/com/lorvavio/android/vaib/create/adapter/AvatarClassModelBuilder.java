@@ -4,15 +4,15 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.AvatarClass;
 
-import d7.l_2;
-import t6.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
- * Chainable setters for one avatar class row. clickListener accepts an l_2 over AvatarClass or a
- * supertype.
+ * Chainable setters for one avatar class row. clickListener accepts a Function1 over AvatarClass or
+ * a supertype.
  */
 public interface AvatarClassModelBuilder {
-    AvatarClassModelBuilder clickListener(l_2<? super AvatarClass, b0_2> clickListener);
+    AvatarClassModelBuilder clickListener(Function1<? super AvatarClass, Unit> clickListener);
 
     AvatarClassModelBuilder item(AvatarClass avatarClass);
 

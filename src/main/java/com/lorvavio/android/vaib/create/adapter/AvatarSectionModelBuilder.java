@@ -2,14 +2,14 @@ package com.lorvavio.android.vaib.create.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.p_2.b_2;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.lorvavio.android.vaib.http.response.AvatarTheme;
 
 import java.util.List;
 import java.util.Set;
 
-import d7.l_2;
-import t6.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chainable setters for a section row built from a category name, a theme list and a set of string
@@ -24,7 +24,7 @@ public interface AvatarSectionModelBuilder {
 
     AvatarSectionModelBuilder id(@Nullable CharSequence charSequence);
 
-    AvatarSectionModelBuilder spanSizeOverride(@Nullable b_2 spanSizeCallback);
+    AvatarSectionModelBuilder spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback);
 
-    AvatarSectionModelBuilder clickListener(l_2<? super AvatarTheme, b0_2> clickListener);
+    AvatarSectionModelBuilder clickListener(Function1<? super AvatarTheme, Unit> clickListener);
 }

@@ -7,81 +7,81 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2.b_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.http.response.AvatarTheme;
 import com.vaib.ai.R;
 
 import java.util.List;
 import java.util.Set;
 
-import d7.l_2;
-import t6.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Section row using rv_item_avatar_section_with_bg. It adds no data fields of its own and compares
  * the parent's categoryName, avatarThemes, selectedIds and listener.
  */
 @SuppressLint("NonConstantResourceId")
-public class AvatarSectionWithBgModel extends AvatarSectionModel implements t_2<AvatarSectionModel.AvatarSectionHolder>, AvatarSectionModelBuilder {
+public class AvatarSectionWithBgModel extends AvatarSectionModel implements GeneratedModel<AvatarSectionModel.AvatarSectionHolder>, AvatarSectionModelBuilder {
     /**
      * Only the null state of these listeners affects equals and hashCode.
      */
-    private f0_2<AvatarSectionWithBgModel, AvatarSectionHolder> boundListener;
-    private h0_2<AvatarSectionWithBgModel, AvatarSectionHolder> unbindListener;
-    private j0_2<AvatarSectionWithBgModel, AvatarSectionHolder> visibilityChangedListener;
-    private i0_2<AvatarSectionWithBgModel, AvatarSectionHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<AvatarSectionWithBgModel, AvatarSectionHolder> boundListener;
+    private OnModelUnboundListener<AvatarSectionWithBgModel, AvatarSectionHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<AvatarSectionWithBgModel, AvatarSectionHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<AvatarSectionWithBgModel, AvatarSectionHolder> visibilityStateChangedListener;
 
     @Override
-    protected AvatarSectionHolder w0(ViewParent viewParent) {
+    protected AvatarSectionHolder createNewHolder(ViewParent viewParent) {
         // Each call returns a new holder.
         return new AvatarSectionHolder();
     }
 
     @Override
-    public void n(AvatarSectionHolder avatarSectionHolder, int position) {
+    public void handlePostBind(AvatarSectionHolder avatarSectionHolder, int position) {
         // Read once into a local so the check and the call use the same listener.
-        f0_2<AvatarSectionWithBgModel, AvatarSectionHolder> listener = this.boundListener;
+        OnModelBoundListener<AvatarSectionWithBgModel, AvatarSectionHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, avatarSectionHolder, position);
+            listener.onModelBound(this, avatarSectionHolder, position);
         }
-        // s0 runs only after the bound listener, if present, has seen this position.
-        s0("The model was changed during the bind call.", position);
+        // The state check runs only after the bound listener, if present, has seen this position.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, AvatarSectionHolder avatarSectionHolder, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AvatarSectionHolder avatarSectionHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AvatarSectionWithBgModel e0(long id) {
-        super.e0(id);
+    public AvatarSectionWithBgModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public AvatarSectionWithBgModel id(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public AvatarSectionWithBgModel categoryName(String categoryName) {
-        // k0() runs before each data field changes, in all four data setters below.
-        k0();
+        // onMutation() runs before each data field changes, in all four data setters below.
+        onMutation();
         this.categoryName = categoryName;
         return this;
     }
 
     @Override
     public AvatarSectionWithBgModel avatarThemes(List<AvatarTheme> avatarThemes) {
-        k0();
+        onMutation();
         // The list is stored by reference. Changing that same list later changes what equals and
         // hashCode see for this model.
         this.avatarThemes = avatarThemes;
@@ -90,41 +90,41 @@ public class AvatarSectionWithBgModel extends AvatarSectionModel implements t_2<
 
     @Override
     public AvatarSectionWithBgModel selectedIds(Set<String> selectedIds) {
-        k0();
+        onMutation();
         // The set is also stored by reference, with the same effect on equality.
         this.selectedIds = selectedIds;
         return this;
     }
 
     @Override
-    public AvatarSectionWithBgModel clickListener(l_2<? super AvatarTheme, b0_2> clickListener) {
-        k0();
+    public AvatarSectionWithBgModel clickListener(Function1<? super AvatarTheme, Unit> clickListener) {
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public AvatarSectionWithBgModel spanSizeOverride(@Nullable b_2 spanSizeCallback) {
-        // Unlike the data setters, this one does not call k0().
-        super.q0(spanSizeCallback);
+    public AvatarSectionWithBgModel spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback) {
+        // Unlike the data setters, this one does not call onMutation().
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
-    public void r0(AvatarSectionHolder avatarSectionHolder) {
-        // The parent's r0 completes before the unbind listener runs.
-        super.r0(avatarSectionHolder);
-        h0_2<AvatarSectionWithBgModel, AvatarSectionHolder> listener = this.unbindListener;
+    public void unbind(AvatarSectionHolder avatarSectionHolder) {
+        // The parent's unbind completes before the unbind listener runs.
+        super.unbind(avatarSectionHolder);
+        OnModelUnboundListener<AvatarSectionWithBgModel, AvatarSectionHolder> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, avatarSectionHolder);
+            listener.onModelUnbound(this, avatarSectionHolder);
         }
     }
 
     @Override
-    public void R(n_2 modelCollector) {
-        // super.R runs before S with the same collector.
-        super.R(modelCollector);
-        S(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        // super.addTo runs before addWithDebugValidation, with the same controller.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class AvatarSectionWithBgModel extends AvatarSectionModel implements t_2<
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_avatar_section_with_bg;
     }
 }

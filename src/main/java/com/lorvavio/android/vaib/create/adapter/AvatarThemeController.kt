@@ -31,7 +31,7 @@ class AvatarThemeController(
                 }
 
                 add(
-                    AvatarSectionModel_()
+                    AvatarSectionWithBgModel()
                         .id("section_${section.themeCategory}")
                         .categoryName(section.themeCategory)
                         .avatarThemes(section.themeList)
@@ -42,7 +42,7 @@ class AvatarThemeController(
             } else {
                 // Each header takes the full span width so the themes after it start on a new row.
                 add(
-                    PlainTextModel_()
+                    AvatarThemeHeaderModel()
                         .id("${index}_${section.themeCategory}")
                         .content(section.themeCategory)
                         .spanSizeOverride { totalSpanCount, position, itemCount -> totalSpanCount }
@@ -50,7 +50,7 @@ class AvatarThemeController(
 
                 section.themeList.forEach {
                     add(
-                        AvatarThemeModel_()
+                        AvatarThemeModel2()
                             .id("${section.themeCategory}_${it.themeName}")
                             .item(it)
                             .selected(selected?.contains(it.themeId) ?: false)

@@ -7,13 +7,13 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.p_2.b_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
+import com.airbnb.epoxy.GeneratedModel;
 import com.vaib.ai.R;
 
 /**
@@ -21,78 +21,78 @@ import com.vaib.ai.R;
  * rv_item_avatar_theme_header as its layout.
  */
 @SuppressLint("NonConstantResourceId")
-public class AvatarThemeHeaderModel extends PlainTextModel implements t_2<PlainTextModel.PlainTextHolder>, AvatarThemeHeaderModelBuilder {
+public class AvatarThemeHeaderModel extends PlainTextModel implements GeneratedModel<PlainTextModel.PlainTextHolder>, AvatarThemeHeaderModelBuilder {
     /**
      * Listeners count in equality only by whether each is null.
      */
-    private f0_2<AvatarThemeHeaderModel, PlainTextHolder> boundListener;
-    private h0_2<AvatarThemeHeaderModel, PlainTextHolder> unbindListener;
-    private j0_2<AvatarThemeHeaderModel, PlainTextHolder> visibilityChangedListener;
-    private i0_2<AvatarThemeHeaderModel, PlainTextHolder> visibilityStateChangedListener;
+    private OnModelBoundListener<AvatarThemeHeaderModel, PlainTextHolder> boundListener;
+    private OnModelUnboundListener<AvatarThemeHeaderModel, PlainTextHolder> unbindListener;
+    private OnModelVisibilityStateChangedListener<AvatarThemeHeaderModel, PlainTextHolder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<AvatarThemeHeaderModel, PlainTextHolder> visibilityStateChangedListener;
 
     @Override
-    protected PlainTextHolder w0(ViewParent viewParent) {
+    protected PlainTextHolder createNewHolder(ViewParent viewParent) {
         // Each call returns a new holder.
         return new PlainTextHolder();
     }
 
     @Override
-    public void n(PlainTextHolder plainTextHolder, int position) {
+    public void handlePostBind(PlainTextHolder plainTextHolder, int position) {
         // Reading into a local keeps the null check and the call on the same listener.
-        f0_2<AvatarThemeHeaderModel, PlainTextHolder> listener = this.boundListener;
+        OnModelBoundListener<AvatarThemeHeaderModel, PlainTextHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, plainTextHolder, position);
+            listener.onModelBound(this, plainTextHolder, position);
         }
-        // s0 runs only after the bound listener, if any, has been invoked.
-        s0("The model was changed during the bind call.", position);
+        // The state check runs only after the bound listener, if any, has been invoked.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, PlainTextHolder plainTextHolder, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PlainTextHolder plainTextHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AvatarThemeHeaderModel e0(long id) {
-        super.e0(id);
+    public AvatarThemeHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public AvatarThemeHeaderModel id(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public AvatarThemeHeaderModel spanSizeOverride(@Nullable b_2 spanSizeCallback) {
-        super.q0(spanSizeCallback);
+    public AvatarThemeHeaderModel spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
     public AvatarThemeHeaderModel content(String content) {
-        // k0() runs before the content is replaced.
-        k0();
+        // onMutation() runs before the content is replaced.
+        onMutation();
         this.content = content;
         return this;
     }
 
     @Override
-    public void r0(PlainTextHolder plainTextHolder) {
-        // The parent's r0 runs before the unbind listener is told.
-        super.r0(plainTextHolder);
-        h0_2<AvatarThemeHeaderModel, PlainTextHolder> listener = this.unbindListener;
+    public void unbind(PlainTextHolder plainTextHolder) {
+        // The parent's unbind runs before the unbind listener is told.
+        super.unbind(plainTextHolder);
+        OnModelUnboundListener<AvatarThemeHeaderModel, PlainTextHolder> listener = this.unbindListener;
         if (listener != null) {
-            listener.a(this, plainTextHolder);
+            listener.onModelUnbound(this, plainTextHolder);
         }
     }
 
     @Override
-    public void R(n_2 modelCollector) {
-        // super.R runs before S with the same collector.
-        super.R(modelCollector);
-        S(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        // super.addTo runs before addWithDebugValidation, with the same controller.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AvatarThemeHeaderModel extends PlainTextModel implements t_2<PlainT
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_avatar_theme_header;
     }
 }

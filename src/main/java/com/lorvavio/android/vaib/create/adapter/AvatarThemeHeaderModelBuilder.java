@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.create.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.p_2.b_2;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 
 /**
  * Every setter returns the builder so calls can be chained.
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.p_2.b_2;
 public interface AvatarThemeHeaderModelBuilder {
     AvatarThemeHeaderModelBuilder id(@Nullable CharSequence charSequence);
 
-    AvatarThemeHeaderModelBuilder spanSizeOverride(@Nullable b_2 spanSizeCallback);
+    AvatarThemeHeaderModelBuilder spanSizeOverride(@Nullable SpanSizeOverrideCallback spanSizeCallback);
 
     AvatarThemeHeaderModelBuilder content(String text);
 }

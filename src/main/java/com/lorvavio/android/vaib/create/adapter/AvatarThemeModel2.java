@@ -7,15 +7,15 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 import com.lorvavio.android.vaib.http.response.AvatarTheme;
 import com.vaib.ai.R;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one avatar theme row. Every builder setter returns this, so calls can be
@@ -23,88 +23,89 @@ import t6.b0_2;
  */
 @SuppressLint("NonConstantResourceId")
 public class AvatarThemeModel2 extends AvatarThemeModel
-    implements com.airbnb.epoxy.t_2<AvatarThemeModel.AvatarThemeHolder>, AvatarThemeModelBuilder {
-  private f0_2<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> bindListener;
+    implements com.airbnb.epoxy.GeneratedModel<AvatarThemeModel.AvatarThemeHolder>, AvatarThemeModelBuilder {
+  private OnModelBoundListener<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> bindListener;
 
-  private h0_2<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> visibilityStateListener;
+  private OnModelUnboundListener<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> visibilityStateListener;
 
-  private j0_2<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> visibilityChangedListener;
 
-  private i0_2<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> detachListener;
+  private OnModelVisibilityChangedListener<AvatarThemeModel2, AvatarThemeModel.AvatarThemeHolder> detachListener;
 
   /**
    * Returns a new, empty holder on each call. Its views are filled in later.
    */
   @Override
-  protected AvatarThemeModel.AvatarThemeHolder w0(ViewParent parent) {
+  protected AvatarThemeModel.AvatarThemeHolder createNewHolder(ViewParent parent) {
     return new AvatarThemeModel.AvatarThemeHolder();
   }
 
   @Override
-  public void n(AvatarThemeModel.AvatarThemeHolder object, int position) {
-    // bindListener runs first, and then s0 is called with this message and the position.
+  public void handlePostBind(AvatarThemeModel.AvatarThemeHolder object, int position) {
+    // bindListener runs first, and then the state check is called with this message and the
+    // position.
     String errorMessage = "The model was changed during the bind call.";
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    s0(
+    validateStateHasNotChangedSinceAdded(
         errorMessage,
         position);
   }
 
   @Override
-  public void J(EpoxyViewHolder holder,
+  public void handlePreBind(EpoxyViewHolder holder,
       AvatarThemeModel.AvatarThemeHolder object, int position) {
-    s0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AvatarThemeModel2 e0(long id) {
-    super.e0(id);
+  public AvatarThemeModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AvatarThemeModel2 id(@Nullable CharSequence key) {
-    super.f0(key);
+    super.id(key);
     return this;
   }
 
   /**
-   * In every setter here, k0() is called before any field changes.
+   * In every setter here, onMutation() is called before any field changes.
    */
   @Override
   public AvatarThemeModel2 item(AvatarTheme item) {
-    k0();
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public AvatarThemeModel2 clickListener(d7.l_2<? super AvatarTheme, b0_2> listener) {
-    k0();
+  public AvatarThemeModel2 clickListener(kotlin.jvm.functions.Function1<? super AvatarTheme, Unit> listener) {
+    onMutation();
     super.setClickListener(listener);
     return this;
   }
 
   @Override
-  public AvatarThemeModel2 themeSelected(boolean themeSelected) {
-    k0();
+  public AvatarThemeModel2 selected(boolean themeSelected) {
+    onMutation();
     super.setSelected(themeSelected);
     return this;
   }
 
   @Override
-  public void R(n_2 controller) {
-    super.R(controller);
-    S(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void r0(AvatarThemeModel.AvatarThemeHolder object) {
-    super.r0(object);
+  public void unbind(AvatarThemeModel.AvatarThemeHolder object) {
+    super.unbind(object);
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, object);
+      visibilityStateListener.onModelUnbound(this, object);
     }
   }
 
@@ -140,7 +141,7 @@ public class AvatarThemeModel2 extends AvatarThemeModel
     if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
-    if (isSelected() != that.isSelected()) {
+    if (getSelected() != that.getSelected()) {
       return false;
     }
     if ((getClickListener() == null) != (that.getClickListener() == null)) {
@@ -161,7 +162,7 @@ public class AvatarThemeModel2 extends AvatarThemeModel
     result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (detachListener != null ? 1 : 0);
     result = 31 * result + (item != null ? item.hashCode() : 0);
-    result = 31 * result + (isSelected() ? 1 : 0);
+    result = 31 * result + (getSelected() ? 1 : 0);
     result = 31 * result + (getClickListener() != null ? 1 : 0);
     return result;
   }
@@ -170,7 +171,7 @@ public class AvatarThemeModel2 extends AvatarThemeModel
   public String toString() {
     return "AvatarThemeItemModel_{"
         + "item=" + item
-        + ", themeSelected=" + isSelected()
+        + ", themeSelected=" + getSelected()
         + "}"
         + super.toString();
   }
@@ -180,7 +181,7 @@ public class AvatarThemeModel2 extends AvatarThemeModel
    */
   @Override
   @LayoutRes
-  protected int X() {
+  protected int getDefaultLayout() {
     return R.layout.rv_item_avatar_theme;
   }
 }

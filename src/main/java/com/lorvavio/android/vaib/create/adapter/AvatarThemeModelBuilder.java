@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.AvatarTheme;
 
-import d7.l_2;
-import t6.b0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chainable setters for one theme cell; selection and theme are set independently.
@@ -13,9 +13,9 @@ import t6.b0_2;
 public interface AvatarThemeModelBuilder {
     AvatarThemeModelBuilder selected(boolean isSelected);
 
-    AvatarThemeModelBuilder theme(AvatarTheme theme);
+    AvatarThemeModelBuilder item(AvatarTheme item);
 
     AvatarThemeModelBuilder id(@Nullable CharSequence id);
 
-    AvatarThemeModelBuilder clickListener(l_2<? super AvatarTheme, b0_2> clickListener);
+    AvatarThemeModelBuilder clickListener(Function1<? super AvatarTheme, Unit> clickListener);
 }

@@ -12,7 +12,7 @@ class PickGuideIllustrationController : TypedEpoxyController<List<PickGuideItem>
         data?.forEachIndexed { index, item ->
             add(
                 PickGuideItemModel()
-                    .id(index)
+                    .setIds(index)
                     .item(item)
             )
         }

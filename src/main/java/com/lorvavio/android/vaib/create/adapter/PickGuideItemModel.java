@@ -7,11 +7,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 import com.vaib.ai.R;
 
 /**
@@ -19,74 +19,75 @@ import com.vaib.ai.R;
  */
 @SuppressLint("NonConstantResourceId")
 public class PickGuideItemModel extends PickGuideModel
-    implements com.airbnb.epoxy.t_2<PickGuideModel.Holder>, PickGuideItemModelBuilder {
-  private f0_2<PickGuideItemModel, PickGuideModel.Holder> bindListener;
+    implements com.airbnb.epoxy.GeneratedModel<PickGuideModel.Holder>, PickGuideItemModelBuilder {
+  private OnModelBoundListener<PickGuideItemModel, PickGuideModel.Holder> bindListener;
 
-  private h0_2<PickGuideItemModel, PickGuideModel.Holder> visibilityStateListener;
+  private OnModelUnboundListener<PickGuideItemModel, PickGuideModel.Holder> visibilityStateListener;
 
-  private j0_2<PickGuideItemModel, PickGuideModel.Holder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<PickGuideItemModel, PickGuideModel.Holder> visibilityChangedListener;
 
-  private i0_2<PickGuideItemModel, PickGuideModel.Holder> detachListener;
+  private OnModelVisibilityChangedListener<PickGuideItemModel, PickGuideModel.Holder> detachListener;
 
   @Override
-  protected PickGuideModel.Holder w0(ViewParent parent) {
+  protected PickGuideModel.Holder createNewHolder(ViewParent parent) {
     return new PickGuideModel.Holder();
   }
 
   @Override
-  public void n(PickGuideModel.Holder object, int position) {
-    // bindListener runs first, and then s0 is called with this message and the position.
+  public void handlePostBind(PickGuideModel.Holder object, int position) {
+    // bindListener runs first, and then the state check is called with this message and the
+    // position.
     String errorMessage = "The model was changed during the bind call.";
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    s0(
+    validateStateHasNotChangedSinceAdded(
         errorMessage, position);
   }
 
   @Override
-  public void J(EpoxyViewHolder holder, PickGuideModel.Holder object,
+  public void handlePreBind(EpoxyViewHolder holder, PickGuideModel.Holder object,
       int position) {
-    s0("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public PickGuideItemModel e0(long id) {
-    super.e0(id);
+  public PickGuideItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * The varargs ids reach g0 as a single array, and null is accepted.
+   * The varargs ids reach id as a single array, and null is accepted.
    */
   @Override
   public PickGuideItemModel setIds(@Nullable Number... key) {
-    super.g0(key);
+    super.id(key);
     return this;
   }
 
   /**
-   * k0() is called before item is replaced.
+   * onMutation() is called before item is replaced.
    */
   @Override
-  public PickGuideItemModel setItem(PickGuideItem item) {
-    k0();
+  public PickGuideItemModel item(PickGuideItem item) {
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public void r0(PickGuideModel.Holder object) {
-    super.r0(object);
+  public void unbind(PickGuideModel.Holder object) {
+    super.unbind(object);
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, object);
+      visibilityStateListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void R(n_2 controller) {
-    super.R(controller);
-    S(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -147,7 +148,7 @@ public class PickGuideItemModel extends PickGuideModel
 
   @Override
   @LayoutRes
-  protected int X() {
+  protected int getDefaultLayout() {
     return R.layout.rv_item_pick_guide;
   }
 }

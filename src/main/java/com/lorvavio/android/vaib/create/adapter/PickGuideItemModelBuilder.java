@@ -8,5 +8,5 @@ import androidx.annotation.Nullable;
 public interface PickGuideItemModelBuilder {
     PickGuideItemModelBuilder setIds(@Nullable Number... id);
 
-    PickGuideItemModelBuilder setItem(PickGuideItem item);
+    PickGuideItemModelBuilder item(PickGuideItem item);
 }

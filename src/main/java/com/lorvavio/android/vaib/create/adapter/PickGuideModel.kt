@@ -27,13 +27,13 @@ abstract class PickGuideModel : EpoxyModelWithHolder<PickGuideModel.Holder>() {
         holder.label.setText(item.labelRes)
         holder.labelContainer.run {
             // labelColor is only a resource id, so it is resolved through the card's own context.
-            setCardBackgroundColor(getContextColor(context, item.labelColor))
+            setCardBackgroundColor(context.getContextColor(item.labelColor))
         }
     }
 
     class Holder : ViewBoundEpoxyModel() {
-        val image by bindView<AppCompatImageView>(R.id.image)
-        val label by bindView<MaterialTextView>(R.id.label)
-        val labelContainer by bindView<MaterialCardView>(R.id.label_container)
+        val image by bind<AppCompatImageView>(R.id.image)
+        val label by bind<MaterialTextView>(R.id.label)
+        val labelContainer by bind<MaterialCardView>(R.id.label_container)
     }
 }

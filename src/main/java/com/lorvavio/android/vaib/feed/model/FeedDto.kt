@@ -33,7 +33,7 @@ data class FeedDto(
      */
     fun applyVote(voteEvent: FeedVoteEvent): FeedDto {
         if (feedId == voteEvent.feedId) {
-            FeedVoteReducer.applyVote(votes, voteEvent)?.let { newVotes ->
+            votes.applyVote(voteEvent)?.let { newVotes ->
                 return copy(votes = newVotes)
             }
         }

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.lorvavio.android.vaib.http.response.AvatarResponse
 import com.google.gson.annotations.SerializedName
 import java.time.Instant
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Kept so Gson can still reflect on this class after shrinking.
@@ -80,18 +81,18 @@ data class FeedEntity(
             return FeedEntity(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else FeedMood.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FeedMood>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readSerializable() as Instant?,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else AvatarResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AvatarResponse>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ArrayList<FeedVote>().apply {
                     // The count read here is the one written after the flag, so it sets how many
                     // FeedVote records follow.
                     val n = parcel.readInt()
                     for (i in 0 until n) {
-                        add(FeedVote.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<FeedVote>().createFromParcel(parcel))
                     }
                 }
             )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import json.readMapped
+import app.settings.readGeneric
 
 /**
  * code is the value sent to the API and written in JSON.
@@ -24,7 +24,7 @@ import json.readMapped
         private val gsonAdapter: TypeAdapter<FeedFilteringType> = object: TypeAdapter<FeedFilteringType >() {
             override fun read(reader: JsonReader?): FeedFilteringType? {
                 // Unmapped codes fall back to Unknown
-                return reader.readMapped("FeedFilteringType", mapper = { codeMap[it] ?: Unknown }) as FeedFilteringType?
+                return reader.readGeneric("FeedFilteringType", fromInt = { codeMap[it] ?: Unknown }) as FeedFilteringType?
             }
 
             override fun write(writer: JsonWriter?, value: FeedFilteringType?) {

@@ -8,17 +8,17 @@ fun Map<VoteType, FeedVote>.applyVote(event: FeedVoteEvent): Map<VoteType, FeedV
     val oldV = this[event.voteType]
     val vote: FeedVote? = when {
         // Only a real toggle moves the count by one.
-        oldV != null && oldV.voted != event.isAdd() -> {
-            val newNum = if (event.isAdd()) {
+        oldV != null && oldV.voted != event.isAdd -> {
+            val newNum = if (event.isAdd) {
                 oldV.num + 1
             } else {
                 oldV.num - 1
             }
-            FeedVote(newNum, event.voteType, event.isAdd())
+            FeedVote(newNum, event.voteType, event.isAdd)
         }
 
-        event.isAdd() -> {
-            FeedVote(1, event.voteType, false)
+        event.isAdd -> {
+            FeedVote(1, event.voteType, true)
         }
 
         else -> {

@@ -10,8 +10,6 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.LifecycleOwner
 import com.lorvavio.android.vaib.databinding.ItemSocialFeedBinding
 import app.epoxy.models.SocialFeedItemModel
-import transition.TransitionConfig
-import transition.enterReturnTrans
 import java.lang.ref.WeakReference
 
 class SocialFeedViewHolder(
@@ -31,11 +29,11 @@ class SocialFeedViewHolder(
     }
 
     /**
-     * Reads binding.data on each call, so the menu sees the item bound now, not the one bound at
+     * Reads binding.feedItem on each call, so the menu sees the item bound now, not the one bound at
      * creation.
      */
     private class FeedDtoProvider(private val binding: ItemSocialFeedBinding) : () -> FeedDto? {
-        override fun invoke() = binding.data
+        override fun invoke() = binding.feedItem
     }
 
     /**
@@ -47,7 +45,7 @@ class SocialFeedViewHolder(
         val gestureDetector = GestureDetectorCompat(binding.root.context, gestureListener)
 
         // Set gesture on the post
-        binding.imgPostContent.setOnTouchListener { v, event -> onGestureTouch(gestureDetector, v, event) }
+        binding.postImage.setOnTouchListener { v, event -> onGestureTouch(gestureDetector, v, event) }
     }
 
     private fun onGestureTouch(gestureDetector: GestureDetectorCompat, v: View, event: MotionEvent): Boolean {
@@ -65,8 +63,8 @@ class SocialFeedViewHolder(
         }
     }
 
-    override fun createView(parent: ViewGroup): View {
-        val view = super.createView(parent)
+    override fun buildView(parent: ViewGroup): View {
+        val view = super.buildView(parent)
         val binding = view.tag as? ItemSocialFeedBinding
         binding?.apply {
             // Set before attachMenuProvider, which reads binding.lifecycleOwner to pick the
@@ -75,7 +73,7 @@ class SocialFeedViewHolder(
             attachMenuProvider(binding)
             setupGestureDetector(binding)
             // Set shared element transition
-            imgPostContent.enterReturnTrans(TransitionConfig(true, true, true, false, postContainer))
+            postImage.enterReturnTrans(TransitionConfig(true, true, true, false, root))
         }
         return view
     }

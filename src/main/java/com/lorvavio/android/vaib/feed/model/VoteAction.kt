@@ -26,7 +26,7 @@ enum class VoteAction(
             object : TypeAdapter<VoteAction>() {
                 // Reads the numeric code; unknown codes map to Unknown
                 override fun read(reader: JsonReader?) =
-                    reader.readGeneric("VoteAction", mapper = { code: Int ->
+                    reader.readGeneric("VoteAction", fromInt = { code: Int ->
                         codeMap[code] ?: Unknown
                     })
 

@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.http.response
 
-import z5.b_2
+import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
  * Nickname error codes are Strings, not Ints, so compare them by string value.
@@ -16,6 +16,6 @@ const val ERROR_CODE_NICKNAME_SPECIAL_CHARS = "100007"
 /**
  * Turns a failed response into a Throwable that can be thrown or passed on.
  */
-fun b_2.a<*, ErrorEntity>.wrapResponseError(): Throwable {
+fun NetworkResponse.Error<*, ErrorEntity>.wrapResponseError(): Throwable {
     return ApiResponseErrorWrapper(this)
 }

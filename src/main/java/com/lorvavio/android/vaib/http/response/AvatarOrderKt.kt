@@ -59,7 +59,7 @@ fun List<AvatarOrder>.getPayableOrder(
         }
 
         is FnfOrder.Type.General -> {
-            fallbackOnError(UnsupportedOperationException("Unknown productType:$orderType"), null)
+            UnsupportedOperationException("Unknown productType:$orderType").fallbackOnError(null)
         }
     }
 }

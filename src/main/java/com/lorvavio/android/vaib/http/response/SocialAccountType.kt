@@ -30,7 +30,7 @@ enum class SocialAccountType(
         val gsonAdapter = object : TypeAdapter<SocialAccountType>() {
             // Unknown or unreadable codes map to UNKNOWN, so callers never get null.
             override fun read(reader: JsonReader): SocialAccountType =
-                reader.readGeneric(TAG, read = { code: Int -> codeMap[code] ?: UNKNOWN }) ?: UNKNOWN
+                reader.readGeneric(TAG, fromInt = { code: Int -> codeMap[code] ?: UNKNOWN }) ?: UNKNOWN
             override fun write(writer: JsonWriter?, value: SocialAccountType?) {
                 // A null value writes JSON null, because its code is then null.
                 writer?.value(value?.code)

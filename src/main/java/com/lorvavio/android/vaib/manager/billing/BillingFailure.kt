@@ -3,6 +3,7 @@ package com.lorvavio.android.vaib.manager.billing
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lorvavio.android.vaib.http.response.ErrorEntity
+import com.haroldadmin.cnradapter.NetworkResponse
 import java.util.concurrent.CancellationException
 
 /**
@@ -17,23 +18,23 @@ sealed class BillingFailure(
     abstract val purchases: List<Purchase>
 
     /**
-     * Computed once, on first access; purchases whose getPaymentId result is null are dropped.
+     * Computed once, on first access; purchases whose paymentId is null are dropped.
      */
     val purchaseTokens by lazy {
         purchases.mapNotNull {
-            getPaymentId(it)
+            it.paymentId
         }
     }
 
     val productTypes by lazy {
         purchases.flatMap {
-            getProductTypes(it)
+            it.productTypes
         }
     }
 
     data class ApiError(
         override val purchases: List<Purchase>,
-        val networkResponse: z5.b_2.a<*, ErrorEntity>
+        val networkResponse: NetworkResponse.Error<*, ErrorEntity>
     ) : BillingFailure(
         reason = "ApiError",
         reportError = true,

@@ -24,7 +24,6 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
-import com.lorvavio.android.vaib.http.response.FnfOrder
 import com.lorvavio.android.vaib.http.response.PaymentDetails
 import com.lorvavio.android.vaib.http.response.PaymentInfo
 import com.lorvavio.android.vaib.http.response.PaymentMethod
@@ -77,7 +76,7 @@ class BillingManager(
             // Only UnhandledResponse carries a BillingResult. Other failures give a null code.
             val responseCode = (exception as? BillingFailure.UnhandledResponse)
                 ?.billingResult
-                ?.toResponseCode()
+                ?.responseCodeEnum
 
             if (responseCode == BillingResponseCode.BILLING_UNAVAILABLE) {
                 // Adds IAP to the stored payment methods when billing is unavailable on this
@@ -113,9 +112,9 @@ class BillingManager(
             // Read for every callback. A purchase started by openBillingDialog completes in that
             // request's scope, and other updates run in billingScope.
             override val scope: CoroutineScope
-                get() = pendingRequest?.scope ?: billingScope
+                get() = pendingRequest?.coroutineScope ?: billingScope
 
-            override suspend fun onPurchasesUpdatedSuspend(
+            override suspend fun handlePurchases(
                 billingResult: BillingResult,
                 purchases: List<Purchase>,
             ) {
@@ -124,14 +123,14 @@ class BillingManager(
                         // An empty list with ITEM_ALREADY_OWNED means a purchase is still
                         // unconsumed, so active purchases are queried and consumed instead of
                         // failing.
-                        if (billingResult.toResponseCode() == BillingResponseCode.ITEM_ALREADY_OWNED) {
+                        if (billingResult.responseCodeEnum == BillingResponseCode.ITEM_ALREADY_OWNED) {
                             getActivePurchases()
                         } else {
                             emptyList()
                         }
                     }).also { purchases ->
                         billingResult.requireOkUnit(
-                            relatedPurchases = purchases,
+                            purchases = purchases,
                         )
                         consumePurchaseList(purchases)
                     }
@@ -161,7 +160,7 @@ class BillingManager(
         val userId = UserSession.userId
         // Purchases of another user or already acknowledged ones are consumed, the rest are restorable orders.
         val restorePurchases = getActivePurchases()
-            .groupBy { purchase -> getUserId(purchase) != userId || purchase.isAcknowledged }
+            .groupBy { purchase -> purchase.userId != userId || purchase.isAcknowledged }
             .let { groups ->
                 groups[true]?.let { consumePurchaseList(it) }
                 // groups[true] exists only when non-empty, so consumePurchaseList never gets an
@@ -169,8 +168,8 @@ class BillingManager(
                 groups[false]
             }
         return restorePurchases?.flatMap { purchase ->
-            getProductTypes(purchase).map { productType ->
-                productType to purchase.orderId
+            purchase.productTypes.map { productType ->
+                productType to purchase.orderId.orEmpty()
             }
         }
             .also { AppLog.info("[IAP] active orders:$it") }
@@ -202,7 +201,7 @@ class BillingManager(
                     .build(),
             )
             // The launch result only tells whether the flow started. The purchase itself is
-            // handled in onPurchasesUpdatedSuspend.
+            // handled in handlePurchases.
             ExecResult(
                 execResult = result,
                 purchasesAfter = emptyList(),
@@ -279,13 +278,13 @@ class BillingManager(
             liveLoading.value = true
             // Only purchases holding the preferred order type are offered for resuming.
             val purchases = getActivePurchases().filter {
-                getProductTypes(it).contains(preferredOrderType)
+                it.productTypes.contains(preferredOrderType)
             }
             if (purchases.isNotEmpty()) {
                 showResumeDialog(
                     context = context,
-                    productType = preferredOrderType,
-                    cancelListener = DialogInterface.OnCancelListener {
+                    orderType = preferredOrderType,
+                    listener = DialogInterface.OnCancelListener {
                         liveLoading.value = false
                     },
                 ) {
@@ -306,7 +305,7 @@ class BillingManager(
         suspendCancellableCoroutine<Unit> { continuation ->
             val listener = object : BillingClientStateListener {
                 override fun onBillingServiceDisconnected() {
-                    connectionState.value = billingClient.toConnectionState() to null
+                    connectionState.value = billingClient.toConnectionState to null
                     // Both callbacks may fire, for example a disconnect after setup finished. The
                     // guard makes only the first one resume.
                     if (continuation.isActive) {
@@ -315,18 +314,18 @@ class BillingManager(
                 }
 
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    connectionState.value = billingClient.toConnectionState() to billingResult
+                    connectionState.value = billingClient.toConnectionState to billingResult
                     if (continuation.isActive) {
                         continuation.resume(Unit)
                     }
                 }
             }
 
-            connectionState.value = billingClient.toConnectionState() to null
+            connectionState.value = billingClient.toConnectionState to null
             billingClient.startConnection(listener)
             // Set again after startConnection so the state reflects CONNECTING and exec waits for
             // a callback.
-            connectionState.value = billingClient.toConnectionState() to null
+            connectionState.value = billingClient.toConnectionState to null
         }
     }
 
@@ -367,10 +366,10 @@ class BillingManager(
     private suspend fun consumeSinglePurchase(
         purchase: Purchase,
     ) {
-        val paymentId = purchase.getPaymentId()
+        val paymentId = purchase.paymentId
             ?: throw ThrowableError(listOf(purchase), NullPointerException("No PaymentId"))
 
-        when (purchase.toPurchaseState()) {
+        when (purchase.toPurchaseState) {
             PurchaseState.PURCHASED -> {
                 // An acknowledged purchase was already confirmed, so the backend call is skipped
                 // and it is only consumed.
@@ -382,8 +381,8 @@ class BillingManager(
                     val response = fnfApi.completePayment(
                         paymentId,
                         PaymentInfo(
-                            method = PaymentMethod.IAP,
-                            details = PaymentDetails(purchase.purchaseToken),
+                            paymentMethod = PaymentMethod.IAP,
+                            paymentDetails = PaymentDetails(purchase.purchaseToken),
                         ),
                     )
                     if (response is NetworkResponse.Success) {
@@ -490,7 +489,7 @@ class BillingManager(
                 BillingConnectionState.CLOSED -> {
                     throw ThrowableError(
                         purchases = purchases,
-                        exception = RuntimeException("This client($billingClient) was already closed and shouldn't be used again."),
+                        throwable = RuntimeException("This client($billingClient) was already closed and shouldn't be used again."),
                     )
                 }
 
@@ -502,14 +501,14 @@ class BillingManager(
                 // When a setup result was stored, requireOk decides the outcome from it. With no
                 // result at all, a generic error carries the state for the log.
                 BillingConnectionState.DISCONNECTED -> {
-                    result.second?.requireOk(purchases)?.also {
+                    result.second?.requireOk<T>(purchases)?.also {
                         return@withContext it
                     }
 
 
                     throw ThrowableError(
                         purchases = purchases,
-                        exception = RuntimeException(
+                        throwable = RuntimeException(
                             ("Unknown error!!!\n" +
                                     "                           connectionResult:${result.second}\n" +
                                     "                           connectionState:${result.first}\n" +
@@ -523,7 +522,7 @@ class BillingManager(
                     .also { purchases ->
                         it.execResult
                             .requireOkUnit(
-                                relatedPurchases = purchases,
+                                purchases = purchases,
                             )
                     }
 

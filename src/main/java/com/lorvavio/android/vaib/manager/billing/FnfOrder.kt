@@ -12,9 +12,11 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.vaib.ai.R
 
-sealed interface FnfOrder : Parcelable {
+interface FnfOrder : Parcelable {
 
-    val productType: Type
+    val productType: Type?
+    val paymentId: String?
+    val googleOrderId: String?
 
     /**
      * Product kinds. Identity is the native id alone, because equals and hashCode ignore
@@ -64,10 +66,10 @@ sealed interface FnfOrder : Parcelable {
              * Searches every cached type, including General entries added by read. An id that
              * matches nothing goes to fallbackOnError.
              */
-            fun findByGoogleProductId(productId: String): Type =
-                typeMap.values.firstOrNull { it.googleProductId == productId } ?: fallbackOnError(
-                    IllegalArgumentException("Unknown googleProductId:$productId"), null
-                )
+            fun findByGoogleProductId(productId: String): Type? =
+                typeMap.values.firstOrNull { it.googleProductId == productId } ?: IllegalArgumentException(
+                    "Unknown googleProductId:$productId"
+                ).fallbackOnError(null)
 
             val gsonAdapter = object : TypeAdapter<Type>() {
 
@@ -237,7 +239,7 @@ sealed interface FnfOrder : Parcelable {
             SimpleFnfOrder(
                 productType =
                 Type.findByGoogleProductId(googleProductId),
-                relatedOrderId = null,
+                googleOrderId = null,
                 paymentId = paymentId
             )
 

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import com.lorvavio.android.vaib.create.EntryChannel
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.OrderStatus
-import com.lorvavio.android.vaib.http.response.findAvatarOrderPair
+import com.lorvavio.android.vaib.http.response.getPayableOrder
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand, so writeToParcel and createFromParcel must keep the same field
@@ -19,10 +20,10 @@ class ResumeBillingArgs private constructor(
 ) : Parcelable {
     companion object {
         /**
-         * Returns null when findAvatarOrderPair finds no pair for this type and order id.
+         * Returns null when getPayableOrder finds no pair for this type and order id.
          */
         fun create(orderType: FnfOrder.Type, googleOrderId: String, orders: List<AvatarOrder>): ResumeBillingArgs? {
-            val pair = findAvatarOrderPair(orders, orderType, googleOrderId)
+            val pair = orders.getPayableOrder(orderType, googleOrderId)
                 ?: return null
             val (hostAvatarOrder, actualOrder) = pair
 
@@ -47,10 +48,10 @@ class ResumeBillingArgs private constructor(
         val CREATOR: Parcelable.Creator<ResumeBillingArgs> = object : Parcelable.Creator<ResumeBillingArgs> {
             override fun createFromParcel(parcel: Parcel): ResumeBillingArgs {
                 return ResumeBillingArgs(
-                    hostAvatarOrder = AvatarOrder.CREATOR.createFromParcel(parcel),
-                    actualOrderType = parcel.readParcelable(ResumeBillingArgs::class.java.classLoader),
+                    hostAvatarOrder = parcelableCreator<AvatarOrder>().createFromParcel(parcel),
+                    actualOrderType = parcel.readParcelable(ResumeBillingArgs::class.java.classLoader)!!,
                     actualOrder = parcel.readParcelable(ResumeBillingArgs::class.java.classLoader),
-                    entryChannel = EntryChannel.valueOf(parcel.readString())
+                    entryChannel = EntryChannel.valueOf(parcel.readString()!!)
                 )
             }
 

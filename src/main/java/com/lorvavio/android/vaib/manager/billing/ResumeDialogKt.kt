@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.manager.billing
 
 import android.content.Context
 import android.content.DialogInterface
+import com.lorvavio.android.vaib.dialog.MessageDialog
 import com.vaib.ai.R
 
 /**
@@ -13,7 +14,7 @@ fun showResumeDialog(
   listener: DialogInterface.OnCancelListener? = null,
   onPositive: () -> Unit
 ) {
-  dialog.MessageDialog(context).apply {
+  MessageDialog(context).apply {
     setTitleText(orderType.resumeDialogTitle)
     setMessageText(orderType.resumeDialogMessage)
     setPositiveButtonText(R.string.resume_avatar_generation_button)

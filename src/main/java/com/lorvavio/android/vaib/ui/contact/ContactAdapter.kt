@@ -54,15 +54,15 @@ class ContactAdapter(private val lifecycleOwner: LifecycleOwner) : RecyclerView.
             binding.selectedLayout.setOnClickListener { view ->
                 clickListener!!.onItemClick(view, contact, adapterPosition)
             }
-            binding.isInvited = contact.isInvited
-            binding.imageDrawable = defaultIcon
+            binding.setInvited(contact.isInvited)
+            binding.setImageDrawable(defaultIcon)
             // Without a photo URI, the request falls back to the same default icon used as the
             // drawable.
-            binding.imageRequest = if (contact.photoUri != null) {
+            binding.setImageRequest(if (contact.photoUri != null) {
                 CoilRequestSrc.String(contact.photoUri!!)
             } else {
                 CoilRequestSrc.ResId(R.drawable.ic_default_contact)
-            }
+            })
             // Applies the bindings now, so the row is measured with this contact's data, not the
             // previous one's.
             binding.executePendingBindings()

@@ -6,111 +6,111 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.http.response.AvatarResponse;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Feed card model for one avatar. It draws rv_item_avatar_card and adds optional bind, unbind and
  * visibility listeners.
  */
-public class AvatarEpoxyModel extends SocialFeedAvatarModel implements t_2<SocialFeedAvatarModel.AvatarHolder>, SocialFeedAvatarModelBuilder {
+public class AvatarEpoxyModel extends SocialFeedAvatarModel implements GeneratedModel<SocialFeedAvatarModel.AvatarHolder>, SocialFeedAvatarModelBuilder {
 
-    private f0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onBindListener;
+    private OnModelBoundListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onBindListener;
 
-    private h0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onUnbindListener;
+    private OnModelUnboundListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onUnbindListener;
 
-    private j0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onVisibilityChangedListener;
 
-    private i0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> onVisibilityStateChangedListener;
 
     /**
-     * k0 runs before the field changes, as in the other listener and avatar setters here.
+     * onMutation runs before the field changes, as in the other listener and avatar setters here.
      */
     @Override
-    public AvatarEpoxyModel setAvatar(AvatarResponse avatarResponse) {
-        k0();
+    public AvatarEpoxyModel avatar(AvatarResponse avatarResponse) {
+        onMutation();
         this.avatar = avatarResponse;
         return this;
     }
 
     @Override
-    protected SocialFeedAvatarModel.AvatarHolder w0(ViewParent viewParent) {
+    protected SocialFeedAvatarModel.AvatarHolder createNewHolder(ViewParent viewParent) {
         return new SocialFeedAvatarModel.AvatarHolder();
     }
 
     /**
-     * The bind listener, when set, runs before s0 gets the position.
+     * The bind listener, when set, runs before the state check gets the position.
      */
     @Override
-    public void n(SocialFeedAvatarModel.AvatarHolder avatarHolder, int i) {
-        f0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> listener = this.onBindListener;
+    public void handlePostBind(SocialFeedAvatarModel.AvatarHolder avatarHolder, int i) {
+        OnModelBoundListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, avatarHolder, i);
+            listener.onModelBound(this, avatarHolder, i);
         }
-        s0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
-     * Only hands the position to s0 with its message. Neither holder argument is read.
+     * Only hands the position to the state check with its message. Neither holder argument is read.
      */
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, SocialFeedAvatarModel.AvatarHolder avatarHolder, int i) {
-        s0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SocialFeedAvatarModel.AvatarHolder avatarHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public AvatarEpoxyModel e0(long j) {
-        super.e0(j);
+    public AvatarEpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     /**
-     * Ids go to the parent's g0 unchanged. A null array is allowed by the annotation.
+     * Ids go to the parent's id(Number...) unchanged. A null array is allowed by the annotation.
      */
     @Override
-    public AvatarEpoxyModel setIds(@Nullable Number... numberArr) {
-        super.g0(numberArr);
+    public AvatarEpoxyModel id(@Nullable Number... numberArr) {
+        super.id(numberArr);
         return this;
     }
 
     /**
-     * Stores the listener object itself after k0. No wrapper is made.
+     * Stores the listener object itself after onMutation. No wrapper is made.
      */
     @Override
-    public AvatarEpoxyModel setClickListener(l_2<? super AvatarResponse, b0_2> listener) {
-        k0();
+    public AvatarEpoxyModel itemListener(Function1<? super AvatarResponse, Unit> listener) {
+        onMutation();
         this.itemListener = listener;
         return this;
     }
 
     @Override
-    public void r0(SocialFeedAvatarModel.AvatarHolder avatarHolder) {
-        super.r0(avatarHolder);
-        h0_2<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> listener = this.onUnbindListener;
+    public void unbind(SocialFeedAvatarModel.AvatarHolder avatarHolder) {
+        super.unbind(avatarHolder);
+        OnModelUnboundListener<AvatarEpoxyModel, SocialFeedAvatarModel.AvatarHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, avatarHolder);
+            listener.onModelUnbound(this, avatarHolder);
         }
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return com.vaib.ai.R.layout.rv_item_avatar_card;
     }
 
     @Override
-    public void R(n_2 controller) {
-        super.R(controller);
-        S(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -146,8 +146,8 @@ public class AvatarEpoxyModel extends SocialFeedAvatarModel implements t_2<Socia
         if (avatarResponse == null ? avatarEpoxyModel.avatar != null : !avatarResponse.equals(avatarEpoxyModel.avatar)) {
             return false;
         }
-        l_2<? super AvatarResponse, b0_2> listener = this.itemListener;
-        l_2<? super AvatarResponse, b0_2> otherListener = avatarEpoxyModel.itemListener;
+        Function1<? super AvatarResponse, Unit> listener = this.itemListener;
+        Function1<? super AvatarResponse, Unit> otherListener = avatarEpoxyModel.itemListener;
         if (listener == null ? otherListener != null : !listener.equals(otherListener)) {
             return false;
         }
@@ -163,7 +163,7 @@ public class AvatarEpoxyModel extends SocialFeedAvatarModel implements t_2<Socia
         AvatarResponse avatarResponse = this.avatar;
         int i = 0;
         int hashCode2 = (hashCode + (avatarResponse != null ? avatarResponse.hashCode() : 0)) * 31;
-        l_2<? super AvatarResponse, b0_2> listener = this.itemListener;
+        Function1<? super AvatarResponse, Unit> listener = this.itemListener;
         if (listener != null) {
             i = listener.hashCode();
         }

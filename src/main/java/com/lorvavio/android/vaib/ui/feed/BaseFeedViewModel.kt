@@ -67,7 +67,7 @@ open class BaseFeedViewModel(
         // Each new PagingData replaces the state wholesale, so votes layered onto the previous
         // generation do not carry over.
         cachedPagingData.onEach { pagingData ->
-            pagingDataState.value = pagingData.map { FeedDto.from(it) }
+            pagingDataState.value = pagingData.map { FeedDto.fromEntity(it) }
         }.launchIn(viewModelScope)
 
         // Every vote wraps the current data in one more map, so votes stack in order. A revert is
@@ -81,7 +81,7 @@ open class BaseFeedViewModel(
         get() = pagingDataState
 
     open fun createPagingSourceFactory(): FeedPagingSourceFactory {
-        return object : FeedPagingSourceFactory {
+        return object : FeedPagingSourceFactory() {
             override fun create() = FeedPagingSource(feedRepository, filteringType)
         }
     }
@@ -106,8 +106,8 @@ open class BaseFeedViewModel(
         voted: Boolean,
     ): Boolean {
         val vote = FeedVoteEvent(
-            id = feedId,
-            type = voteType,
+            feedId = feedId,
+            voteType = voteType,
             action = if (voted) VoteAction.Add else VoteAction.Remove
         )
         // Apply the vote locally first; it is reverted below if the request fails.
@@ -115,13 +115,13 @@ open class BaseFeedViewModel(
         val response = feedRepository.voteFeed(vote)
         if (response !is NetworkResponse.Success) {
             AppLog.warn("voteFeed failed:${response}")
-            (response as NetworkResponse.Error<*, *>).showNetworkError()
+            (response as NetworkResponse.Error).showNetworkError()
             // The opposite action cancels the optimistic change, leaving the net local effect at
             // zero.
             voteRequests.emit(
                 FeedVoteEvent(
-                    id = feedId,
-                    type = voteType,
+                    feedId = feedId,
+                    voteType = voteType,
                     action = if (voted) VoteAction.Remove else VoteAction.Add
                 )
             )

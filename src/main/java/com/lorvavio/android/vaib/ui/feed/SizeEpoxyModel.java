@@ -6,106 +6,106 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 
-import d7.a;
+import kotlin.jvm.functions.Function0;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Avatar size row model. It draws rv_item_avatar_size and adds optional bind, unbind and
  * visibility listeners.
  */
-public class SizeEpoxyModel extends SocialFeedAvatarSizeModel implements t_2<SocialFeedAvatarSizeModel.SizeHolder>, SocialFeedAvatarSizeModelBuilder {
+public class SizeEpoxyModel extends SocialFeedAvatarSizeModel implements GeneratedModel<SocialFeedAvatarSizeModel.SizeHolder>, SocialFeedAvatarSizeModelBuilder {
 
-    private f0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onBindListener;
+    private OnModelBoundListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onBindListener;
 
-    private h0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onUnbindListener;
+    private OnModelUnboundListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onUnbindListener;
 
-    private j0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onVisibilityChangedListener;
 
-    private i0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> onVisibilityStateChangedListener;
 
     @Override
-    protected SocialFeedAvatarSizeModel.SizeHolder w0(ViewParent viewParent) {
+    protected SocialFeedAvatarSizeModel.SizeHolder createNewHolder(ViewParent viewParent) {
         return new SocialFeedAvatarSizeModel.SizeHolder();
     }
 
     /**
-     * The bind listener, when set, runs before s0 gets the position.
+     * The bind listener, when set, runs before the state check gets the position.
      */
     @Override
-    public void n(SocialFeedAvatarSizeModel.SizeHolder sizeHolder, int i) {
-        f0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> listener = this.onBindListener;
+    public void handlePostBind(SocialFeedAvatarSizeModel.SizeHolder sizeHolder, int i) {
+        OnModelBoundListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, sizeHolder, i);
+            listener.onModelBound(this, sizeHolder, i);
         }
-        s0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, SocialFeedAvatarSizeModel.SizeHolder sizeHolder, int i) {
-        s0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SocialFeedAvatarSizeModel.SizeHolder sizeHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public SizeEpoxyModel e0(long j) {
-        super.e0(j);
+    public SizeEpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     /**
-     * Text is handed straight to the parent's f0, and this model is returned to keep the chain
+     * Text is handed straight to the parent's id(CharSequence), and this model is returned to keep the chain
      * typed.
      */
     @Override
-    public SizeEpoxyModel setText(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+    public SizeEpoxyModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public SizeEpoxyModel setClickListener(a<b0_2> listener) {
-        k0();
+    public SizeEpoxyModel itemListener(Function0<Unit> listener) {
+        onMutation();
         this.itemListener = listener;
         return this;
     }
 
     /**
-     * Calls k0 and then forwards to the parent's setSize. The builder name is setSize2 while the
-     * parent's setter is setSize.
+     * Calls onMutation and then forwards to the parent's setSize. The builder name is size while
+     * the parent's setter is setSize.
      */
     @Override
-    public SizeEpoxyModel setSize2(int i) {
-        k0();
+    public SizeEpoxyModel size(int i) {
+        onMutation();
         super.setSize(i);
         return this;
     }
 
     @Override
-    public void r0(SocialFeedAvatarSizeModel.SizeHolder sizeHolder) {
-        super.r0(sizeHolder);
-        h0_2<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> listener = this.onUnbindListener;
+    public void unbind(SocialFeedAvatarSizeModel.SizeHolder sizeHolder) {
+        super.unbind(sizeHolder);
+        OnModelUnboundListener<SizeEpoxyModel, SocialFeedAvatarSizeModel.SizeHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, sizeHolder);
+            listener.onModelUnbound(this, sizeHolder);
         }
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return com.vaib.ai.R.layout.rv_item_avatar_size;
     }
 
     @Override
-    public void R(n_2 controller) {
-        super.R(controller);
-        S(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -140,8 +140,8 @@ public class SizeEpoxyModel extends SocialFeedAvatarSizeModel implements t_2<Soc
         if (getSize() != sizeEpoxyModel.getSize()) {
             return false;
         }
-        a<b0_2> listener = this.itemListener;
-        a<b0_2> otherListener = sizeEpoxyModel.itemListener;
+        Function0<Unit> listener = this.itemListener;
+        Function0<Unit> otherListener = sizeEpoxyModel.itemListener;
         if (listener == null ? otherListener != null : !listener.equals(otherListener)) {
             return false;
         }
@@ -155,7 +155,7 @@ public class SizeEpoxyModel extends SocialFeedAvatarSizeModel implements t_2<Soc
     @Override
     public int hashCode() {
         int hashCode = ((((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + getSize()) * 31;
-        a<b0_2> listener = this.itemListener;
+        Function0<Unit> listener = this.itemListener;
         return hashCode + (listener != null ? listener.hashCode() : 0);
     }
 

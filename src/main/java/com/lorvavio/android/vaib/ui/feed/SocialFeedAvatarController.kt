@@ -26,7 +26,7 @@ class SocialFeedAvatarController(
                 // Build the 4 models that should be shown, leaving the last spot for the visual size model.
                 for (i in 0 until 4) {
                     add(
-                        SocialFeedAvatarModel_()
+                        AvatarEpoxyModel()
                             .id(list[i].hashCode())
                             .avatar(list[i])
                             .itemListener {
@@ -39,7 +39,7 @@ class SocialFeedAvatarController(
                 // Uses totalCount rather than list size, e.g. totalCount 12 shows 8; a null or
                 // small count shows 0.
                 add(
-                    SocialFeedAvatarSizeModel_()
+                    SizeEpoxyModel()
                         .id("avatar_size")
                         .size(number)
                         .itemListener {
@@ -51,7 +51,7 @@ class SocialFeedAvatarController(
                 // Build all models
                 it.forEachIndexed { index, avatarResponse ->
                     add(
-                        SocialFeedAvatarModel_()
+                        AvatarEpoxyModel()
                             .id(avatarResponse.hashCode())
                             .avatar(avatarResponse)
                             .itemListener {

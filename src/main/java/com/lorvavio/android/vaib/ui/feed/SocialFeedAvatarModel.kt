@@ -10,9 +10,9 @@ import com.lorvavio.android.vaib.http.response.AvatarResponse
 import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
 import com.vaib.ai.R
 import app.extension.dpToPx
-import app.extension.onClick
+import app.extension.onClick2
 
-@EpoxyModelClass(layout = R.layout.item_social_feed_avatar)
+@EpoxyModelClass(layout = R.layout.rv_item_avatar_card)
 abstract class SocialFeedAvatarModel : EpoxyModelWithHolder<SocialFeedAvatarModel.AvatarHolder>() {
     @EpoxyAttribute
     lateinit var avatar: AvatarResponse
@@ -29,16 +29,16 @@ abstract class SocialFeedAvatarModel : EpoxyModelWithHolder<SocialFeedAvatarMode
             // All four corners are rounded by the same 8dp.
             transformations(
                 RoundedCornersTransformation(
-                    topLeft = dpToPx(8),
-                    topRight = dpToPx(8),
-                    bottomLeft = dpToPx(8),
-                    bottomRight = dpToPx(8),
+                    topLeft = 8.dpToPx().toFloat(),
+                    topRight = 8.dpToPx().toFloat(),
+                    bottomLeft = 8.dpToPx().toFloat(),
+                    bottomRight = 8.dpToPx().toFloat(),
                 )
             )
         }
         // The listener gets the bound avatar, but the controller's lambda ignores it and uses its
         // captured index.
-        holder.ivAvatar.onClick {
+        holder.ivAvatar.onClick2 {
             itemListener(avatar)
         }
     }

@@ -4,16 +4,16 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.AvatarResponse;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 public interface SocialFeedAvatarModelBuilder {
 
-    SocialFeedAvatarModelBuilder setIds(@Nullable Number... numberArr);
+    SocialFeedAvatarModelBuilder id(@Nullable Number... numberArr);
 
-    SocialFeedAvatarModelBuilder setAvatar(AvatarResponse avatarResponse);
+    SocialFeedAvatarModelBuilder avatar(AvatarResponse avatarResponse);
 
-    SocialFeedAvatarModelBuilder setClickListener(l_2<? super AvatarResponse, b0_2> listener);
+    SocialFeedAvatarModelBuilder itemListener(Function1<? super AvatarResponse, Unit> listener);
 
 }

@@ -6,9 +6,9 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.lorvavio.android.vaib.widget.ViewBoundEpoxyModel
 import com.vaib.ai.R
-import app.extension.onClick
+import app.extension.onClick2
 
-@EpoxyModelClass(layout = R.layout.item_social_feed_avatar_size)
+@EpoxyModelClass(layout = R.layout.rv_item_avatar_size)
 abstract class SocialFeedAvatarSizeModel : EpoxyModelWithHolder<SocialFeedAvatarSizeModel.SizeHolder>() {
     @EpoxyAttribute
     var size: Int = 0
@@ -20,7 +20,7 @@ abstract class SocialFeedAvatarSizeModel : EpoxyModelWithHolder<SocialFeedAvatar
         // The controller never passes a negative value here.
         holder.tvSize.text = size.toString()
         // The whole item view is clickable, not only the count text.
-        holder.view.onClick {
+        holder.view.onClick2 {
             itemListener()
         }
     }

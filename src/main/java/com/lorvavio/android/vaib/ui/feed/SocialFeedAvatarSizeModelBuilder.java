@@ -2,19 +2,19 @@ package com.lorvavio.android.vaib.ui.feed;
 
 import androidx.annotation.Nullable;
 
-import d7.a;
+import kotlin.jvm.functions.Function0;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
- * Chainable setters for the avatar size row; setSize2 takes an int.
+ * Chainable setters for the avatar size row; size takes an int.
  */
 public interface SocialFeedAvatarSizeModelBuilder {
 
-    SocialFeedAvatarSizeModelBuilder setText(@Nullable CharSequence charSequence);
+    SocialFeedAvatarSizeModelBuilder id(@Nullable CharSequence charSequence);
 
-    SocialFeedAvatarSizeModelBuilder setClickListener(a<b0_2> listener);
+    SocialFeedAvatarSizeModelBuilder itemListener(Function0<Unit> listener);
 
-    SocialFeedAvatarSizeModelBuilder setSize2(int i);
+    SocialFeedAvatarSizeModelBuilder size(int i);
 
 }

@@ -1,17 +1,16 @@
 package com.lorvavio.android.vaib.ui.feed
 
-import analytics.AppAnalytics
+import app.preferences.PreferencesHolder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.lorvavio.android.vaib.extension.asLiveData
 import com.lorvavio.android.vaib.feed.model.FeedFilteringType
 import com.lorvavio.android.vaib.http.response.AvatarListResponse
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.OrderStatus
 import com.lorvavio.android.vaib.ui.processing.AvatarProcessingModel
-import app.extension.executeRequest
 import app.extension.launchWithDefaults
-import filter.FeedKey
+import app.avatar.AvatarGroup
 import kotlin.math.max
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
@@ -38,19 +37,19 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
         processingFlow,
         avatarsFlow
     ) { status, processing, avatars ->
-        SocialFeedUiState(
-            status = status,
+        SocialFeedUIState(
+            currentStatus = status,
             processing = processing,
             avatars = if (status is SocialFeedStatus.DailyGenerated) avatars?.data?.take(5) else avatars?.data,
             totalCount = avatars?.totalCount
         )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, SocialFeedUiState(status, null, null, null))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SocialFeedUIState(status, null, null, null))
     /**
      * Kept so the running ticker can be cancelled on restart or when cleared.
      */
     private var processJob: ReceiveChannel<Unit>? = null
     private val _orders = MutableLiveData<List<AvatarOrder>>(emptyList())
-    val orders = _orders.asLiveData()
+    val orders: LiveData<List<AvatarOrder>> = _orders
     var orderId = _orderId
         private set
 
@@ -62,7 +61,7 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
             ) return@launchWithDefaults
 
             // The flag is keyed per user and order, so each order's completion is recorded once.
-            AppAnalytics.instance.setBoolean(
+            PreferencesHolder.store.putBoolean(
                 "order_complete_shown-${UserSession.userId}-${orderId}", true
             )
             statusFlow.emit(SocialFeedStatus.Basic)
@@ -75,7 +74,7 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
      * An empty orderId skips the request and yields null avatars.
      */
     private suspend fun ensureAvatars (filter: String, orderId: String) = if (orderId.isEmpty()) null
-    else executeRequest { feedRepository.getAvatars(filter, null, orderId, null) }
+    else feedRepository.getAvatars(filter, null, orderId, null).dataOrNull
 
     private suspend fun getOrderStatusAndProgress (orderId: String): AvatarProcessingModel? {
         val order = feedRepository.getAvatarOrder(orderId)
@@ -132,16 +131,16 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
                 return@launchWithDefaults
             } else
             if (currentStatus is SocialFeedStatus.DailyGenerated  ) {
-                AppAnalytics.instance.setBoolean(
+                PreferencesHolder.store.putBoolean(
                     "order_complete_shown-${UserSession.userId}-${this@SocialFeedFragmentViewModel.orderId}"
                     , true
                 )
-                avatarsFlow.emit(ensureAvatars(FeedKey.today.key(), currentOrderId))
+                avatarsFlow.emit(ensureAvatars(AvatarGroup.today.value, currentOrderId))
                 processingFlow.emit(null)
                 return@launchWithDefaults
             } else
             if (currentStatus is SocialFeedStatus.NewlyGenerated) {
-                avatarsFlow.emit(ensureAvatars(FeedKey.unlocked.key(), currentOrderId))
+                avatarsFlow.emit(ensureAvatars(AvatarGroup.unlocked.value, currentOrderId))
                 processingFlow.emit(null)
                 return@launchWithDefaults
             } else
@@ -158,7 +157,7 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
                 // The order may already be finished on the first check. In that case switch
                 // straight to NewlyGenerated and skip polling.
                 if (_processModel ?.orderStatus == OrderStatus.COMPLETED) {
-                    val avatars = ensureAvatars(FeedKey.unlocked.key(), currentOrderId)
+                    val avatars = ensureAvatars(AvatarGroup.unlocked.value, currentOrderId)
                     statusFlow.emit(SocialFeedStatus.NewlyGenerated)
                     avatarsFlow.emit(avatars)
                     processingFlow.emit(_processModel)
@@ -196,7 +195,7 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
                             else if (_progress >= 100) 99
                             else max(0, _progress)
                             if (progress >= 100) {
-                                val avatars = ensureAvatars(FeedKey.unlocked.key(), currentOrderId)
+                                val avatars = ensureAvatars(AvatarGroup.unlocked.value, currentOrderId)
                                 statusFlow.emit(SocialFeedStatus.NewlyGenerated)
                                 avatarsFlow.emit(avatars)
                                 // Copies the last emitted model. If nothing was emitted before,

@@ -4,11 +4,11 @@ import com.lorvavio.android.vaib.http.response.AvatarResponse
 import com.lorvavio.android.vaib.ui.processing.AvatarProcessingModel
 
 /**
- * avatarTotalCount may exceed avatarList size; the controller treats null as zero.
+ * totalCount may exceed avatars size; the controller treats null as zero.
  */
 data class SocialFeedUIState(
-    val status: SocialFeedStatus,
-    val orderProgress: AvatarProcessingModel?,
-    val avatarList: List<AvatarResponse>?,
-    val avatarTotalCount: Int?,
+    val currentStatus: SocialFeedStatus,
+    val processing: AvatarProcessingModel?,
+    val avatars: List<AvatarResponse>?,
+    val totalCount: Int?,
 )

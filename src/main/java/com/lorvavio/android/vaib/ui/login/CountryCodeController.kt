@@ -1,11 +1,11 @@
 package com.lorvavio.android.vaib.ui.login
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.lorvavio.android.vaib.http.response.CountryModel
 
 class CountryCodeController(private val itemAction: (CountryModel) -> Unit) :
-    TypedEpoxyController<List<CountryModel>>(m_2.c(), m_2.c()) {
+    TypedEpoxyController<List<CountryModel>>(EpoxyAsyncUtil.getAsyncBackgroundHandler(), EpoxyAsyncUtil.getAsyncBackgroundHandler()) {
     override fun buildModels(data: List<CountryModel>?) {
 
         data?.forEach {
@@ -13,8 +13,8 @@ class CountryCodeController(private val itemAction: (CountryModel) -> Unit) :
                 // Ids come from each model's hashCode, so two equal countries in one list would
                 // share an id.
                 id(it.hashCode())
-                countryModel(it)
-                onClick { itemAction(it) }
+                setCountry(it)
+                setOnCountrySelected { itemAction(it) }
             })
         }
 

@@ -5,19 +5,18 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.lorvavio.android.vaib.http.response.CountryModel;
 import com.vaib.ai.R;
 
-import d7.l_2;
-
-import t6.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Country row model whose equality covers the hook presence, the selection listener and the
@@ -27,31 +26,31 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
 
     private OnModelBoundListener<CountryCodeItemModel, CountryCodeViewHolder> onBindListener_Epoxy_Generated_Hooks;
     private OnModelUnboundListener<CountryCodeItemModel, CountryCodeViewHolder> onUnbindListener_Epoxy_Generated_Hooks;
-    private j0_2<CountryCodeItemModel, CountryCodeViewHolder> onVisibilityStateChangedListener_Epoxy_Generated_Hooks;
-    private i0_2<CountryCodeItemModel, CountryCodeViewHolder> onVisibilityChangedListener_Epoxy_Generated_Hooks;
+    private OnModelVisibilityStateChangedListener<CountryCodeItemModel, CountryCodeViewHolder> onVisibilityStateChangedListener_Epoxy_Generated_Hooks;
+    private OnModelVisibilityChangedListener<CountryCodeItemModel, CountryCodeViewHolder> onVisibilityChangedListener_Epoxy_Generated_Hooks;
 
     /**
      * Returns a new holder on every call; the parent view is not used.
      */
     @Override
-    protected CountryCodeViewHolder w0(ViewParent parent) {
+    protected CountryCodeViewHolder createNewHolder(ViewParent parent) {
         return new CountryCodeViewHolder();
     }
 
 
     /**
-     * Calls k0 before storing the country, in the same order as the other setters.
+     * Calls onMutation before storing the country, in the same order as the other setters.
      */
     @Override
     public CountryCodeItemModel setCountry(CountryModel country) {
-        k0();
+        onMutation();
         dataModel = country;
         return this;
     }
 
     /**
-     * The bound listener runs before s0, so anything it does to this model has already happened
-     * when s0 is reached.
+     * The bound listener runs before the state check, so anything it does to this model has
+     * already happened when the check is reached.
      */
     @Override
     public void handlePostBind(CountryCodeViewHolder holder, int position) {
@@ -59,12 +58,12 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        s0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, CountryCodeViewHolder object, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -72,14 +71,14 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
      * here.
      */
     @Override
-    public CountryCodeItemModel e0(long id) {
-        super.e0(id);
+    public CountryCodeItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CountryCodeItemModel setIds(@Nullable Number... ids) {
-        super.g0(ids);
+        super.id(ids);
         return this;
     }
 
@@ -88,8 +87,8 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
      * listener object can make an otherwise identical row compare unequal.
      */
     @Override
-    public CountryCodeItemModel setOnCountrySelected(l_2<? super CountryModel, b0_2> listener) {
-        k0();
+    public CountryCodeItemModel setOnCountrySelected(Function1<? super CountryModel, Unit> listener) {
+        onMutation();
         itemListener = listener;
         return this;
     }
@@ -98,8 +97,8 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
      * The superclass unbind runs first; the unbound listener is told afterwards.
      */
     @Override
-    public void r0(CountryCodeViewHolder holder) {
-        super.r0(holder);
+    public void unbind(CountryCodeViewHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<CountryCodeItemModel, CountryCodeViewHolder> listener = onUnbindListener_Epoxy_Generated_Hooks;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -107,9 +106,9 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
     }
 
     @Override
-    public void R(n_2 diffHelper) {
-        super.R(diffHelper);
-        S(diffHelper);
+    public void addTo(EpoxyController diffHelper) {
+        super.addTo(diffHelper);
+        addWithDebugValidation(diffHelper);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class CountryCodeItemModel extends CountryCodeModel implements GeneratedM
      */
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_country_code;
     }
 }

@@ -4,20 +4,19 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.CountryModel;
 
-import d7.l_2;
-
-import t6.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for one country row; each setter returns the builder so calls can be chained.
  */
 public interface CountryCodeItemViewModelBuilder {
     /**
-     * Ids may be null or empty; they are passed through to g0 unchanged.
+     * Ids may be null or empty; they are passed through to id(Number...) unchanged.
      */
     CountryCodeItemViewModelBuilder setIds(@Nullable Number... ids);
 
-    CountryCodeItemViewModelBuilder setOnCountrySelected(l_2<? super CountryModel, b0_2> listener);
+    CountryCodeItemViewModelBuilder setOnCountrySelected(Function1<? super CountryModel, Unit> listener);
 
     CountryCodeItemViewModelBuilder setCountry(CountryModel countryModel);
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.koin.core.component.inject
-import events.b_2
+import com.braze.Braze as b_2
 
 class LoginViewModel : BaseViewModel() {
 
@@ -153,10 +153,10 @@ class LoginViewModel : BaseViewModel() {
                 // Braze Tracking
                 val deviceId = AppSettings.getDeviceId()
                 val context = FnfApp.appContext
-                b_2.h(context).L(UserSession.userId)
-                b_2.h(context).P()?.apply {
-                    a(deviceId, "android_device_id")
-                    z(NotificationSubscriptionType.SUBSCRIBED)
+                b_2.getInstance(context).changeUser(UserSession.userId)
+                b_2.getInstance(context).currentUser?.apply {
+                    addAlias(deviceId, "android_device_id")
+                    setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
                 }
                 DataTracker.onLogin()
                 isNewUser
@@ -188,7 +188,7 @@ class LoginViewModel : BaseViewModel() {
         performLogin(
             loginType,
             callSignup = {
-                apiService.signUp(phone, code)
+                apiService.signUp(phone.orEmpty(), code.orEmpty())
             },
             callLogin = {
                 apiService.login(LoginRequest(guest, phone, code))

@@ -105,9 +105,9 @@ open class NickNameViewModel : BaseViewModel() {
 
     companion object {
         /**
-         * Read once, on first access to the companion, so FnfApp.instance must be set by then.
+         * Read once, on first access to the companion, so FnfApp.getInstance() must be set by then.
          */
-        val maxNicknameLength = FnfApp.instance.resources.getInteger(R.integer.nicknameMaxLength)
+        val maxNicknameLength = FnfApp.getInstance().resources.getInteger(R.integer.nicknameMaxLength)
     }
 
     sealed interface UiState

@@ -84,21 +84,21 @@ class MainViewModel(
                 UserSession.clear()
             } else if (response is NetworkResponse.Error) {
                 AppLog.error("Failed to delete account, $response")
-                showNetworkError(response)
+                response.showNetworkError()
             }
         }
     }
 
     suspend fun getResumeBillingArgs(): ResumeBillingArgs? {
         // Skip resuming flow if IAP is not supported
-        if (PaymentMethod.IAP !in AppSettings.paymentMethods.value) return null
+        if (PaymentMethod.IAP !in AppSettings.paymentMethodsPref.get()) return null
         // Only the first explicit active order is resumed. With none, there is nothing to resume.
         val order = billingManager.getExplicitActiveOrders().firstOrNull() ?: return null
         val (orderType, orderId) = order
         // The error callback throws, so a failed order fetch propagates out of this function
         // instead of returning null.
-        val allOrders = fnfRepository.getAllYbaOrders({ _, error ->
-            throw wrapResponseError(error)
+        val allOrders = fnfRepository.getAllAvatarOrders({ _, error ->
+            throw error.wrapResponseError()
         })
         return ResumeBillingArgs.create(orderType, orderId, allOrders)
     }
@@ -118,7 +118,7 @@ class MainViewModel(
                 UserSession.clear()
             } else if (response is NetworkResponse.Error) {
                 AppLog.warning(response.toString())
-                showServerError(response)
+                response.showServerError()
             }
             response.isSuccess
         }

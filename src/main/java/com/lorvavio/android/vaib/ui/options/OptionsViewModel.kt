@@ -24,7 +24,7 @@ class OptionsViewModel : BaseViewModel() {
 
     private val billingManager: BillingManager by inject()
 
-    val totalLive = AppSettings.getMiniAlbumAvatarCountPref().asFlow().asLiveData()
+    val totalLive = AppSettings.miniAlbumAvatarCountPref.asFlow().asLiveData()
 
     private val iapProductState = MutableStateFlow<ProductDetails?>(null)
 
@@ -39,12 +39,12 @@ class OptionsViewModel : BaseViewModel() {
     val selectedMethodLive: LiveData<PaymentMethod>
         get() = selectedMethod
 
-    val countLive = AppSettings.getDefaultCountPref().asFlow().asLiveData()
+    val countLive = AppSettings.defaultCountPref.asFlow().asLiveData()
 
     private val selectedMethod = MutableLiveData<PaymentMethod>()
 
     init {
-        AppSettings.getPaymentMethodsPref().asFlow()
+        AppSettings.paymentMethodsPref.asFlow()
             .onEach {
                 // Every emission of the stored methods resets the selection to the
                 // highest-priority one, overriding an earlier selectMethod choice; an empty set
@@ -61,7 +61,7 @@ class OptionsViewModel : BaseViewModel() {
             return
         }
         val products = billingManager
-            .runSafely { billingManager.queryProductDetails(listOf(FnfOrder.Type.AvatarGeneration.googleProductId)) }
+            .runCatching { billingManager.queryProductDetails(listOf(FnfOrder.Type.AvatarGeneration.googleProductId)) }
             .getOrNull()
 
         iapProductState.value = products?.firstOrNull()
@@ -69,13 +69,13 @@ class OptionsViewModel : BaseViewModel() {
 
     /**
      * Returns the cached product, otherwise refreshes once from the stored methods and throws
-     * ProductNotFound if still null, which includes IAP being absent.
+     * NoAvailableProducts if still null, which includes IAP being absent.
      */
     suspend fun getIapProduct(): ProductDetails {
         return iapProductState.value
-            ?: refreshIapProduct(AppSettings.getPaymentMethodsPref().get()).run {
+            ?: refreshIapProduct(AppSettings.paymentMethodsPref.get()).run {
                 iapProductState.value
-                    ?: throw BillingFailure.ProductNotFound(listOf(FnfOrder.Type.AvatarGeneration.googleProductId))
+                    ?: throw BillingFailure.NoAvailableProducts(listOf(FnfOrder.Type.AvatarGeneration.googleProductId))
             }
     }
 

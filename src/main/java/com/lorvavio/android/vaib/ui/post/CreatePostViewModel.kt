@@ -1,10 +1,11 @@
 package com.lorvavio.android.vaib.ui.post
 
-import analytics.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lorvavio.android.vaib.app.state.CreatePostState
 import com.lorvavio.android.vaib.base.BaseViewModel
+import com.lorvavio.android.vaib.feed.LiveBus
 import com.lorvavio.android.vaib.http.response.CreatePostRequest
 import com.lorvavio.android.vaib.http.response.MoodItemResponse
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import logging.AppLog
 import app.network.BackendApi
 import org.koin.core.component.inject
-import state.CreatePostState
 
 class CreatePostViewModel : BaseViewModel() {
     /**
@@ -37,10 +37,10 @@ class CreatePostViewModel : BaseViewModel() {
      */
     val selectedItem = MutableStateFlow<Pair<String, String>?>(null)
     /**
-     * Starts as Loading(true) so observers see a loading state before fetchMoodList emits
+     * Starts as Pending(true) so observers see a loading state before fetchMoodList emits
      * anything.
      */
-    private val mutableUiState = MutableStateFlow<CreatePostState>(CreatePostState.Loading(true))
+    private val mutableUiState = MutableStateFlow<CreatePostState>(CreatePostState.Pending(true))
     val uiState = mutableUiState.asStateFlow()
 
     init {
@@ -53,7 +53,7 @@ class CreatePostViewModel : BaseViewModel() {
     private fun fetchMoodList() {
 
         viewModelScope.launchWithDefaults {
-            mutableUiState.emit(CreatePostState.Loading(true))
+            mutableUiState.emit(CreatePostState.Pending(true))
 
             when (val result = repository.getMoods()) {
                 is NetworkResponse.Success -> {
@@ -63,7 +63,7 @@ class CreatePostViewModel : BaseViewModel() {
                     moodItems.value = response.data
 
                     // Update UI state
-                    mutableUiState.emit(CreatePostState.Loading(false))
+                    mutableUiState.emit(CreatePostState.Pending(false))
                 }
 
                 is NetworkResponse.Error -> {
@@ -78,10 +78,9 @@ class CreatePostViewModel : BaseViewModel() {
     fun createPost(avatarID: String) {
 
         viewModelScope.launchWithDefaults {
-            mutableUiState.emit(CreatePostState.Posting(true))
-
             // Nothing is posted until a mood has been selected
             val moodId = selectedItem.value?.first ?: return@launchWithDefaults
+            mutableUiState.emit(CreatePostState.Failed(true))
 
             val request = CreatePostRequest(
                 moodId = moodId,
@@ -89,10 +88,10 @@ class CreatePostViewModel : BaseViewModel() {
             )
             when (val result = repository.createFeedPost(request)) {
                 is NetworkResponse.Success -> {
-                    // Success ends in Posting(false) while an error returns to Idle, so observers
+                    // Success ends in Failed(false) while an error returns to Idle, so observers
                     // can tell the two outcomes apart.
-                    mutableUiState.emit(CreatePostState.Posting(false))
-                    Analytics.event("feed_posted").track("posted")
+                    mutableUiState.emit(CreatePostState.Failed(false))
+                    LiveBus.get<String>("feed_posted").post("posted")
                 }
 
 
@@ -111,7 +110,7 @@ class CreatePostViewModel : BaseViewModel() {
 
     fun setSelectedItem(id: String, toDisplayText: String) {
         // A new selection replaces the previous pair, and the state then moves to Idle, replacing
-        // any Loading or Posting value.
+        // any Pending or Failed value.
         selectedItem.value = id to toDisplayText
 
         viewModelScope.launchWithDefaults {

@@ -19,7 +19,6 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.lorvavio.android.vaib.base.BaseViewModel
-import com.lorvavio.android.vaib.extension.asLiveData
 import com.lorvavio.android.vaib.http.response.ApiResponseErrorWrapper
 import com.lorvavio.android.vaib.http.response.ProfilePictureData
 import com.lorvavio.android.vaib.http.response.UploadProfilePictureUrl
@@ -59,7 +58,7 @@ class EditProfileAvatarViewModel : BaseViewModel() {
     val errors = errorFlow.asSharedFlow()
 
     private val bitmapLiveData = MutableLiveData<Bitmap?>()
-    val previewBitmap = bitmapLiveData.asLiveData()
+    val previewBitmap: LiveData<Bitmap?> = bitmapLiveData
 
     // Enabled once a bitmap is loaded and no operation is in progress
     val submitEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
@@ -133,16 +132,16 @@ class EditProfileAvatarViewModel : BaseViewModel() {
                 }
                 // A response with no data becomes an exception, so it takes the same error path as
                 // an API error.
-                val urlData = getDataOrNull(urlResponse) as UploadProfilePictureUrl? ?: throw NullPointerException(
+                val urlData = urlResponse.dataOrNull as UploadProfilePictureUrl? ?: throw NullPointerException(
                     "missing upload url"
                 )
                 val clipByteArray = getClipByteArray(bitmap, clip)
-                repository.uploadImage(urlData.url, clipByteArray)
+                repository.uploadToStorage(urlData.url, clipByteArray)
                 val uploadConfirmResponse = repository.confirmProfilePictureUpload(urlData.uploadId)
                 if (uploadConfirmResponse is NetworkResponse.Error) {
                     throw ApiResponseErrorWrapper(uploadConfirmResponse)
                 }
-                val pictureData = getDataOrNull(uploadConfirmResponse) as ProfilePictureData?
+                val pictureData = uploadConfirmResponse.dataOrNull as ProfilePictureData?
                 AppLog.info("profile avatar, ${pictureData?.pictureUrl}")
             }.also { result ->
                 uiStateFlow.emit(UiState.Loading(false))

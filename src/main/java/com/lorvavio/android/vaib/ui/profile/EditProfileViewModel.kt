@@ -1,12 +1,12 @@
 package com.lorvavio.android.vaib.ui.profile
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.settings.ProgressState
-import common.orFalse
-import com.lorvavio.android.vaib.extension.combine
+import app.settings.orFalse
 import com.lorvavio.android.vaib.http.response.SocialAccountType
 import com.lorvavio.android.vaib.ui.login.NickNameViewModel
 import com.lorvavio.android.vaib.utils.UiText
@@ -39,7 +39,7 @@ class EditProfileViewModel : NickNameViewModel() {
             // Any state other than Loading, including Loading(false), hides the progress
             // indicator.
             val loading = (it as? NickNameViewModel.Loading)?.loading.orFalse()
-            if (loading) ProgressState.ShowProgress.getDefault() else ProgressState.HideProgress.getDefault()
+            if (loading) ProgressState.Show.DEFAULT else ProgressState.Hide.DEFAULT
         }.asLiveData()
 
     /**
@@ -73,3 +73,13 @@ class EditProfileViewModel : NickNameViewModel() {
         initInputFromProfile()
     }
 }
+
+/**
+ * Emits [transform] of both latest values each time either source changes; a source that has not
+ * emitted yet counts as null.
+ */
+private fun <A, B, R> LiveData<A>.combine(other: LiveData<B>, transform: (A?, B?) -> R): LiveData<R> =
+    MediatorLiveData<R>().also { result ->
+        result.addSource(this) { result.value = transform(it, other.value) }
+        result.addSource(other) { result.value = transform(this@combine.value, it) }
+    }

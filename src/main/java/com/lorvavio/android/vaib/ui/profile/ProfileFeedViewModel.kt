@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ProfileFeedViewModel : BaseFeedViewModel(
-    feedFilteringType = FeedFilteringType.Mine
+    filteringType = FeedFilteringType.Mine
 ) {
 
     class ProfileFeedSourceFactory(
@@ -27,7 +27,7 @@ class ProfileFeedViewModel : BaseFeedViewModel(
         private var pendingFilter: ((List<FeedEntity>) -> List<FeedEntity>)? = null
         private var source: FeedPagingSource? = null
 
-        override fun createPagingSource(): FeedPagingSource {
+        override fun create(): FeedPagingSource {
             // Taken once: a filter applies only to the next source created, so any later source
             // loads unfiltered.
             val filter = pendingFilter
@@ -42,7 +42,7 @@ class ProfileFeedViewModel : BaseFeedViewModel(
 
         fun setFilter(filter: (List<FeedEntity>) -> List<FeedEntity>) {
             pendingFilter = filter
-            // With no source yet, the filter just waits for the first createPagingSource call.
+            // With no source yet, the filter just waits for the first create call.
             source?.invalidate()
         }
     }
@@ -72,7 +72,7 @@ class ProfileFeedViewModel : BaseFeedViewModel(
 
         if (true == (response is NetworkResponse.Success)) {
 
-            (pagingSourceFactory as ProfileFeedSourceFactory).setFilter { sourceFilter ->
+            (feedPagingFactory as ProfileFeedSourceFactory).setFilter { sourceFilter ->
                 // Drops the deleted post; yields an empty list when it wasn't among the loaded items.
                 val remaining = sourceFilter.filter { it.feedId != feedId }
                 if (remaining.size == sourceFilter.size) emptyList() else remaining

@@ -9,7 +9,7 @@ import app.network.BackendApi
 import app.notification.NotificationType
 import app.repository.FnfDataRepository
 import session.UserSession
-import app.storage.PreferenceStore
+import app.preferences.PreferencesHolder
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.OrderStatus
@@ -53,7 +53,7 @@ class SplashViewModel(
         ) {
             // Keeps the feed arguments of an existing feed destination, and falls back to default
             // arguments for any other page.
-            val args = if (destination is PageState.SocialFeedState) destination.args else SocialFeedFragmentArgs.Builder().build()
+            val args = if (destination is PageState.SocialFeedState) destination.args else SocialFeedFragmentArgs.SocialFeedFragmentArgsBuilder().build()
             return PageState.SocialFeedState.UnackedSocialFeed(args)
         }
         return destination
@@ -100,7 +100,7 @@ class SplashViewModel(
             // A processing order takes priority over a completed one.
             val initState = when {
                 inProgressOrder != null -> {
-                    PageState.SocialFeedState.factory(
+                    PageState.SocialFeedState.createState(
                         inProgressOrder!!.id,
                         SocialFeedStatus.Generating,
                         wmFreeActive
@@ -111,14 +111,14 @@ class SplashViewModel(
                     // The shown flag is kept per user and per order, so a new completed order is
                     // still presented as newly generated.
                     val key = "order_complete_shown-${UserSession.userId}-${completeOrder!!.id}"
-                    if (PreferenceStore.instance.prefs().getBoolean(key, false)) {
-                        PageState.SocialFeedState.factory(
+                    if (PreferencesHolder.store.getBoolean(key, false)) {
+                        PageState.SocialFeedState.createState(
                             "",
                             SocialFeedStatus.Basic,
                             wmFreeActive
                         )
                     } else {
-                        PageState.SocialFeedState.factory(
+                        PageState.SocialFeedState.createState(
                             completeOrder!!.id,
                             SocialFeedStatus.NewlyGenerated,
                             wmFreeActive

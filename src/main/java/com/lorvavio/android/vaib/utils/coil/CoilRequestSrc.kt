@@ -58,7 +58,7 @@ sealed class CoilRequestSrc {
     data class Uri(override val data: android.net.Uri) : CoilRequestSrc()
 
     @Keep
-    data class HttpUrl(override val data: ca.HttpUrl) : CoilRequestSrc()
+    data class HttpUrl(override val data: okhttp3.HttpUrl) : CoilRequestSrc()
 
     @Keep
     data class String(override val data: kotlin.String) : CoilRequestSrc()

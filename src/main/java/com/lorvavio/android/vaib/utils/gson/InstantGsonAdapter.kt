@@ -15,7 +15,7 @@ class InstantGsonAdapter : TypeAdapter<Instant>() {
         writer?.value(value?.toString())
     }
 
-    override fun read(reader: JsonReader?): Instant {
+    override fun read(reader: JsonReader?): Instant? {
         return reader.readGeneric(
             "Instant",
             { string: String ->

@@ -10,11 +10,11 @@ class AvatarCollectionController(private val itemClickListener: ((avatarResponse
     override fun buildModels(list: List<AvatarResponse>?, selectId: Set<String>?) {
         "buildModels, ${list?.size}, ${selectId?.size}".log()
         list?.forEach { response ->
-            val hostItemModel = AvatarCollectionItemModel_()
-                .id(response.id)
-                .item(response)
-                .selected(selectId?.contains(response.id) == true)
-                .clickListener(itemClickListener)
+            val hostItemModel = AvatarCollectionItemModel2()
+                .setText(response.id)
+                .setAvatar(response)
+                .setItemSelected(selectId?.contains(response.id) == true)
+                .setOnAvatarClick(itemClickListener)
             add(hostItemModel)
         }
     }

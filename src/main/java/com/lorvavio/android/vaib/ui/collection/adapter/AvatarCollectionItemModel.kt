@@ -41,7 +41,7 @@ abstract class AvatarCollectionItemModel : EpoxyModelWithHolder<AvatarCollection
         holder.checkIcon.visibility = if (selected) View.VISIBLE else View.GONE
         // Rebound on every bind so a recycled view reports its current item. With no listener, a
         // click does nothing.
-        holder.itemView.onClick2() {
+        holder.view.onClick2() {
             clickListener?.invoke(item)
         }
     }

@@ -7,101 +7,102 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.f0_2;
-import com.airbnb.epoxy.h0_2;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lorvavio.android.vaib.http.response.AvatarResponse;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Row model for the avatar collection list. It draws rv_item_avatar_collection and adds optional
  * bind, unbind and visibility listeners to AvatarCollectionItemModel.
  */
 @SuppressLint("NonConstantResourceId")
-public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implements t_2<AvatarCollectionItemModel.ViewHolder>, AvatarCollectionItemModelBuilder {
+public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implements GeneratedModel<AvatarCollectionItemModel.ViewHolder>, AvatarCollectionItemModelBuilder {
 
-    private f0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onBindListener;
+    private OnModelBoundListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onBindListener;
 
-    private h0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onUnbindListener;
+    private OnModelUnboundListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onUnbindListener;
 
-    private j0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onVisibilityChangedListener;
 
-    private i0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> onVisibilityStateChangedListener;
 
     /**
      * Each call returns a new, empty holder. The parent view is not read.
      */
     @Override
-    protected AvatarCollectionItemModel.ViewHolder w0(ViewParent viewParent) {
+    protected AvatarCollectionItemModel.ViewHolder createNewHolder(ViewParent viewParent) {
         return new AvatarCollectionItemModel.ViewHolder();
     }
 
     /**
-     * The bind listener, when set, runs before s0 gets the position, so anything the listener
-     * changes happens before that call.
+     * The bind listener, when set, runs before the state check gets the position, so anything the
+     * listener changes happens before that call.
      */
     @Override
-    public void n(AvatarCollectionItemModel.ViewHolder viewHolder, int i) {
-        f0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> listener = this.onBindListener;
+    public void handlePostBind(AvatarCollectionItemModel.ViewHolder viewHolder, int i) {
+        OnModelBoundListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, viewHolder, i);
+            listener.onModelBound(this, viewHolder, i);
         }
-        s0("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
-     * Only hands the position to s0 with its message. Neither holder argument is read.
+     * Only hands the position to the state check with its message. Neither holder argument is read.
      */
     @Override
-    public void J(EpoxyViewHolder epoxyViewHolder, AvatarCollectionItemModel.ViewHolder viewHolder, int i) {
-        s0("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AvatarCollectionItemModel.ViewHolder viewHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * Returns this subtype rather than the parent type, so the call can stay in a setter chain.
      */
     @Override
-    public AvatarCollectionItemModel2 e0(long j) {
-        super.e0(j);
+    public AvatarCollectionItemModel2 id(long j) {
+        super.id(j);
         return this;
     }
 
     /**
-     * Text is handed straight to the parent's f0, and this model is returned to keep the chain
+     * Text is handed straight to the parent's id, and this model is returned to keep the chain
      * typed.
      */
     @Override
     public AvatarCollectionItemModel2 setText(@Nullable CharSequence charSequence) {
-        super.f0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     /**
-     * These setters call k0 before they change any state. Keep that order when adding a setter.
+     * These setters call onMutation before they change any state. Keep that order when adding a
+     * setter.
      */
     @Override
     public AvatarCollectionItemModel2 setAvatar(AvatarResponse avatarResponse) {
-        k0();
+        onMutation();
         this.item = avatarResponse;
         return this;
     }
 
     @Override
-    public AvatarCollectionItemModel2 setOnAvatarClick(l_2<? super AvatarResponse, b0_2> listener) {
-        k0();
+    public AvatarCollectionItemModel2 setOnAvatarClick(Function1<? super AvatarResponse, Unit> listener) {
+        onMutation();
         super.setClickListener(listener);
         return this;
     }
 
     @Override
     public AvatarCollectionItemModel2 setItemSelected(boolean z) {
-        k0();
+        onMutation();
         super.setSelected(z);
         return this;
     }
@@ -110,27 +111,27 @@ public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implem
      * Parent unbind work runs first, then the unbind listener if one is set.
      */
     @Override
-    public void r0(AvatarCollectionItemModel.ViewHolder viewHolder) {
-        super.r0(viewHolder);
-        h0_2<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> listener = this.onUnbindListener;
+    public void unbind(AvatarCollectionItemModel.ViewHolder viewHolder) {
+        super.unbind(viewHolder);
+        OnModelUnboundListener<AvatarCollectionItemModel2, AvatarCollectionItemModel.ViewHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return com.vaib.ai.R.layout.rv_item_avatar_collection;
     }
 
     /**
-     * The controller goes to the parent's R first and then to S, in that order.
+     * The controller goes to the parent's addTo first and then to addWithDebugValidation.
      */
     @Override
-    public void R(n_2 controller) {
-        super.R(controller);
-        S(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -167,7 +168,7 @@ public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implem
         if (avatarResponse == null ? avatarCollectionItemModel2.item != null : !avatarResponse.equals(avatarCollectionItemModel2.item)) {
             return false;
         }
-        if (isSelected() != avatarCollectionItemModel2.isSelected()) {
+        if (getSelected() != avatarCollectionItemModel2.getSelected()) {
             return false;
         }
         // Like the other listeners, the click listener counts only by whether it is set.
@@ -185,7 +186,7 @@ public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implem
     public int hashCode() {
         int hashCode = (((((((((super.hashCode() * 31) + (this.onBindListener != null ? 1 : 0)) * 31) + (this.onUnbindListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + 0;
         AvatarResponse avatarResponse = this.item;
-        return ((((hashCode + (avatarResponse != null ? avatarResponse.hashCode() : 0)) * 31) + (isSelected() ? 1 : 0)) * 31) + (getClickListener() != null ? 1 : 0);
+        return ((((hashCode + (avatarResponse != null ? avatarResponse.hashCode() : 0)) * 31) + (getSelected() ? 1 : 0)) * 31) + (getClickListener() != null ? 1 : 0);
     }
 
     /**
@@ -193,6 +194,6 @@ public class AvatarCollectionItemModel2 extends AvatarCollectionItemModel implem
      */
     @Override
     public String toString() {
-        return "AvatarCollectionItemModel_{item=" + this.item + ", itemSelected=" + isSelected() + "}" + super.toString();
+        return "AvatarCollectionItemModel_{item=" + this.item + ", itemSelected=" + getSelected() + "}" + super.toString();
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.AvatarResponse;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Chainable setters for one avatar collection row; each returns the builder so calls can be strung
@@ -18,7 +18,7 @@ public interface AvatarCollectionItemModelBuilder {
 
     AvatarCollectionItemModelBuilder setAvatar(AvatarResponse avatar);
 
-    AvatarCollectionItemModelBuilder setOnAvatarClick(l_2<? super AvatarResponse, b0_2> listener);
+    AvatarCollectionItemModelBuilder setOnAvatarClick(Function1<? super AvatarResponse, Unit> listener);
 
     AvatarCollectionItemModelBuilder setItemSelected(boolean selected);
 

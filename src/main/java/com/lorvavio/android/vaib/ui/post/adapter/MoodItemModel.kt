@@ -15,14 +15,14 @@ abstract class MoodItemModel :
    * moodItem and itemListener must be set before bind, or bind throws.
    */
   @EpoxyAttribute lateinit var moodItem: MoodItemResponse
-  @EpoxyAttribute var selected: Boolean = false
+  @EpoxyAttribute @JvmField var selected: Boolean = false
   @EpoxyAttribute lateinit var itemListener: (MoodItemResponse) -> Unit
 
   override fun bind(holder: MoodItemHolder) {
     holder.tvMood.text = moodItem.formatMood()
     // The click handler passes the model's own item, not anything read back from the view.
     holder.cvContainer.onClick2 { itemListener(moodItem) }
-    if (selected) holder.cvContainer.isSelected = true
+    holder.cvContainer.isSelected = selected
   }
 
   class MoodItemHolder : ViewBoundEpoxyModel() {

@@ -9,15 +9,15 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.i0_2;
-import com.airbnb.epoxy.j0_2;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 import com.lorvavio.android.vaib.http.response.MoodItemResponse;
 import com.vaib.ai.R;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Mood row model. Its equality covers the hook presence, the mood, the selected flag and the
@@ -27,14 +27,14 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
 
     private OnModelBoundListener<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onBindListener_Epoxy_Generated_Hooks;
     private OnModelUnboundListener<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onUnbindListener_Epoxy_Generated_Hooks;
-    private j0_2<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onVisibilityStateChangedListener_Epoxy_Generated_Hooks;
-    private i0_2<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onVisibilityChangedListener_Epoxy_Generated_Hooks;
+    private OnModelVisibilityStateChangedListener<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onVisibilityStateChangedListener_Epoxy_Generated_Hooks;
+    private OnModelVisibilityChangedListener<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> onVisibilityChangedListener_Epoxy_Generated_Hooks;
 
     /**
      * Returns a fresh holder per call and ignores the parent.
      */
     @Override
-    protected MoodItemModel.MoodItemHolder w0(ViewParent parent) {
+    protected MoodItemModel.MoodItemHolder createNewHolder(ViewParent parent) {
         return new MoodItemModel.MoodItemHolder();
     }
 
@@ -45,29 +45,30 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        s0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder holder, MoodItemModel.MoodItemHolder object, int position) {
-        s0("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overridden only to return this type so the call chains with the setters.
      */
     @Override
-    public MoodItemModelBuilder e0(long start) {
-        super.e0(start);
+    public MoodItemModelBuilder id(long start) {
+        super.id(start);
         return this;
     }
 
     /**
-     * Unlike the other setters here, this passes the value to f0 and does not call k0 first.
+     * Unlike the other setters here, this passes the value to id(CharSequence) and does not call
+     * onMutation first.
      */
     @Override
     public MoodItemModelBuilder setSubtitle(@Nullable CharSequence subtitle) {
-        super.f0(subtitle);
+        super.id(subtitle);
         return this;
     }
 
@@ -76,8 +77,8 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
      * previous copy.
      */
     @Override
-    public MoodItemModelBuilder setSelected(boolean isSelected) {
-        k0();
+    public MoodItemModelBuilder selected(boolean isSelected) {
+        onMutation();
         selected = isSelected;
         return this;
     }
@@ -87,15 +88,15 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
      * the row unequal.
      */
     @Override
-    public MoodItemModelBuilder setOnMoodSelected(l_2<? super MoodItemResponse, b0_2> onMoodSelected) {
-        k0();
+    public MoodItemModelBuilder itemListener(Function1<? super MoodItemResponse, Unit> onMoodSelected) {
+        onMutation();
         itemListener = onMoodSelected;
         return this;
     }
 
     @Override
-    public MoodItemModelBuilder setMoodItem(MoodItemResponse moodItem) {
-        k0();
+    public MoodItemModelBuilder moodItem(MoodItemResponse moodItem) {
+        onMutation();
         this.moodItem = moodItem;
         return this;
     }
@@ -104,8 +105,8 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
      * The superclass unbind runs before the unbound listener is told.
      */
     @Override
-    public void r0(MoodItemModel.MoodItemHolder holder) {
-        super.r0(holder);
+    public void unbind(MoodItemModel.MoodItemHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<MoodItemModelBuilder, MoodItemModel.MoodItemHolder> listener = onUnbindListener_Epoxy_Generated_Hooks;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -113,9 +114,9 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
     }
 
     @Override
-    public void R(n_2 diffHelper) {
-        super.R(diffHelper);
-        S(diffHelper);
+    public void addTo(EpoxyController diffHelper) {
+        super.addTo(diffHelper);
+        addWithDebugValidation(diffHelper);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class MoodItemModelBuilder extends MoodItemModel implements GeneratedMode
      */
     @Override
     @LayoutRes
-    protected int X() {
+    protected int getDefaultLayout() {
         return R.layout.rv_item_mood;
     }
 }

@@ -4,22 +4,22 @@ import androidx.annotation.Nullable;
 
 import com.lorvavio.android.vaib.http.response.MoodItemResponse;
 
-import d7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import t6.b0_2;
+import kotlin.Unit;
 
 /**
  * Builder for one mood row; each setter returns the builder for chaining.
  */
 public interface MoodItemViewModelBuilder {
-    MoodItemViewModelBuilder setSelected(boolean isSelected);
+    MoodItemViewModelBuilder selected(boolean isSelected);
 
     /**
-     * A null subtitle is accepted and passed on to f0.
+     * A null subtitle is accepted and passed on to id(CharSequence).
      */
     MoodItemViewModelBuilder setSubtitle(@Nullable CharSequence subtitle);
 
-    MoodItemViewModelBuilder setOnMoodSelected(l_2<? super MoodItemResponse, b0_2> listener);
+    MoodItemViewModelBuilder itemListener(Function1<? super MoodItemResponse, Unit> listener);
 
-    MoodItemViewModelBuilder setMoodItem(MoodItemResponse moodItem);
+    MoodItemViewModelBuilder moodItem(MoodItemResponse moodItem);
 }

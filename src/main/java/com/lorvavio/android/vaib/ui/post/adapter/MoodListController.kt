@@ -11,13 +11,13 @@ class MoodListController(
    */
   override fun buildModels(data1: String?, data2: List<MoodItemResponse>?) {
     data2?.forEach { mood ->
-      moodItem {
+      MoodItemModelBuilder().apply {
         id(mood.id)
         moodItem(mood)
         itemListener { itemAction(it) }
         // A null selected id leaves every item unselected.
         selected(data1?.equals(mood.id) == true)
-      }
+      }.addTo(this)
     }
   }
 }

@@ -3,4 +3,4 @@ package com.lorvavio.android.vaib.referral
 /**
  * index fixes the slot's position and model id.
  */
-data class ReferralLightDto(val index: Int, val lightOn: Boolean)
+data class ReferralLight(val index: Int, val lightOn: Boolean)

@@ -1,6 +1,6 @@
 package classnames
 
-import k7.d_2
+import kotlin.reflect.KClass as d_2
 
 /**
  * Gets the class name of a [d_2].
@@ -11,13 +11,13 @@ fun d_2<*>.getCachedName(): String {
     return nameCache[this] ?: computeName()
 }
 
-private val nameCache: MutableMap<d_2<*>, String> = pb.b_2.a_4.f()
+private val nameCache: MutableMap<d_2<*>, String> = org.koin.mp.KoinPlatformTools.safeHashMap()
 
 /**
  * Always recomputes and overwrites the cached entry for this key.
  */
 fun d_2<*>.computeName(): String {
-    return pb.b_2.a_4.d(this).also {
+    return org.koin.mp.KoinPlatformTools.getClassName(this).also {
         nameCache[this] = it
     }
 }

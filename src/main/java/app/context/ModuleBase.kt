@@ -1,7 +1,7 @@
 package app.context
 
-import app.executor.BgTaskService
-import app.executor.TaskType
+import com.bugsnag.android.internal.BackgroundTaskService as BgTaskService
+import com.bugsnag.android.internal.TaskType
 
 abstract class ModuleBase {
 
@@ -22,7 +22,7 @@ abstract class ModuleBase {
      */
     fun runAllOn(bgTaskService: BgTaskService, taskType: TaskType) {
         runCatching {
-            bgTaskService.submit(taskType, Runnable {
+            bgTaskService.submitTask(taskType, Runnable {
                 lazyValues.forEach { it.value }
             }).get()
         }

@@ -21,6 +21,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.braze.enums.NotificationSubscriptionType
 import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.widget.NcwRefreshFooter
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -132,6 +133,8 @@ class FnfApp : Application() {
         // Reading appContext before this line throws UninitializedPropertyAccessException.
         appContext = this
         plantLogTree()
+        // No library manifest is merged into this build, so no FirebaseInitProvider starts Firebase.
+        FirebaseApp.initializeApp(this)
         EpoxyConfig.setup(this)
         AppModule(this).apply {
             AppComponents.install(this)

@@ -21,15 +21,15 @@ import logging.AppLog
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.extension.isNullOrEmptyValue
-import app.extension.launchInLifecycle
+import app.extension.launchRepeatIn
 import app.extension.launchWithDefaults
 import app.extension.onClick
+import app.extension.showBillingError
 import app.extension.viewLifecycleScope
 
 class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutAlbumLandingBinding::inflate) {
 
-    override val pageTitle: String = "Collection Page"
+    override val screenName: String = "Collection Page"
 
     private val navArgs by navArgs<AlbumLandingFragmentArgs>()
     private val viewModel by viewModel<AlbumLandingViewModel> { parametersOf(navArgs.avatarOrder) }
@@ -40,7 +40,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
      * Built on first use from viewLifecycleScope, so the first access must come after the view
      * exists; later reads reuse the same scope.
      */
-    private val scope by lazy { billingManager.withIapScope(viewLifecycleScope) }
+    private val iapScope by lazy { billingManager.withIapScope(viewLifecycleScope) }
 
     private val dropController by lazy {
         SimpleAvatarController { index, data -> onAvatarSelected(index, data) }
@@ -58,26 +58,26 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@AlbumLandingFragment.viewModel
+            setViewModel(this@AlbumLandingFragment.viewModel)
 
-            overviewDrop.setupAvatarsOverview(dropController)
-            overviewUpcoming.setupAvatarsOverview(upcomingController)
-            overviewUnlocked.setupAvatarsOverview(unlockedController)
+            todayOverview.setupAvatarsOverview(dropController)
+            upcomingOverview.setupAvatarsOverview(upcomingController)
+            unlockedOverview.setupAvatarsOverview(unlockedController)
 
-            overviewUnlocked.setOnClickListener {
-                this@AlbumLandingFragment.viewModel.unlockedAvatars.value?.let { list ->
+            unlockedOverview.setOnClickListener {
+                this@AlbumLandingFragment.viewModel.getUnlockedAvatars().value?.let { list ->
                     val urls = list.map { it.url }
                     // Without a loaded order, tapping the unlocked section does nothing.
-                    val order = this@AlbumLandingFragment.viewModel.avatarOrder.value ?: return@let
+                    val order = this@AlbumLandingFragment.viewModel.getAvatarOrder().value ?: return@let
                     ViewPicturesActivity.start(requireContext(), R.string.unlocked_avatars, AvatarGroup.unlocked.value, order)
                 }
             }
 
-            btnUnWatermark.onClick(viewLifecycleScope) {
-                scope.launchWithDefaults {
-                    this@AlbumLandingFragment.viewModel.loading.value = true
-                    val (orderId, product) = this@AlbumLandingFragment.viewModel.loadPurchaseInfo()
-                    billingManager.launchPurchaseFlow(requireActivity(), CoroutineScopeHolder(scope), orderId, product)
+            button.onClick(viewLifecycleScope) {
+                iapScope.launchWithDefaults {
+                    this@AlbumLandingFragment.viewModel.getLoading().value = true
+                    val (orderId, product) = this@AlbumLandingFragment.viewModel.getRemoveWatermarkProduct()
+                    billingManager.openBillingDialog(requireActivity(), CoroutineScopeHolder(iapScope), orderId, product)
                 }
             }
         }
@@ -92,16 +92,16 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel.todayAvatars.observe(this) { dropController.setData(it) }
-        viewModel.upComingAvatars.observe(this) { upcomingController.setData(it) }
-        viewModel.unlockedAvatars.observe(this) { unlockedController.setData(it) }
+        viewModel.getTodayAvatars().observe(this) { dropController.setData(it) }
+        viewModel.getUpcomingAvatars().observe(this) { upcomingController.setData(it) }
+        viewModel.getUnlockedAvatars().observe(this) { unlockedController.setData(it) }
 
         viewModel.loadAvatars()
 
         // Loading is cleared on every billing event before branching, so the spinner set on the
         // un-watermark click ends whatever the outcome, including NothingConsumable.
-        billingManager.events.onEach { event ->
-            viewModel.loading.value = false
+        billingManager.getEvents().onEach { event ->
+            viewModel.getLoading().value = false
 
             when (event) {
                 is BillingFailure.Success -> {
@@ -111,7 +111,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
                     viewModel.refreshCurrentOrder()
                 }
                 is BillingFailure.NothingConsumable -> {}
-                is BillingFailure.WrongStatePurchase -> FnfApp.showToastRes(R.string.purchase_item_pending)
+                is BillingFailure.WrongStatePurchase -> FnfApp.showToast(R.string.purchase_item_pending)
                 is BillingFailure.NoAvailableProducts -> {
                     AppLog.log("[IAP] Can't find any products using ids: ${event.productIds}")
                     FnfApp.showToast("No available products")
@@ -122,19 +122,19 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
                 }
                 is BillingFailure.UnhandledResponse -> {
                     AppLog.log("[IAP] $event")
-                    // Unhandled responses are retried only when a billing result value is present;
-                    // otherwise they are just logged.
-                    if (!event.billingResult.isNullOrEmptyValue()) {
+                    // Unhandled responses are retried only when showBillingError showed no toast
+                    // for the billing result; otherwise they are just logged.
+                    if (!event.billingResult.showBillingError()) {
                         startPurchase(event.productTypes.firstOrNull())
                     }
                 }
             }
-        }.launchInLifecycle(viewLifecycleOwner, Lifecycle.State.STARTED)
+        }.launchRepeatIn(viewLifecycleOwner, Lifecycle.State.STARTED)
 
-        // Each order value delivered before observeUntil stops observing opens the un-watermark
-        // billing dialog on the IAP scope.
-        viewModel.avatarOrder.observeUntil(viewLifecycleOwner) {
-            scope.launchWithDefaults {
+        // The first non-null order offers, on the IAP scope, to resume a pending un-watermark
+        // purchase.
+        viewModel.getAvatarOrder().observeUntil(viewLifecycleOwner) {
+            iapScope.launchWithDefaults {
                 startPurchase(FnfOrder.Type.UnWatermark)
             }
         }
@@ -148,7 +148,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
         DataTracker.trackClick(
             "Collection Avatar Selected",
             "avatar_id" to id,
-            *(avatar?.rawResponse?.theme?.eventProperties ?: emptyArray())
+            *(avatar?.rawResponse?.theme?.getEventProperties() ?: emptyArray())
         )
         ViewSinglePictureActivity.start(requireContext(), position, list.map { it.rawResponse })
     }
@@ -156,7 +156,7 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
     private fun startPurchase(type: FnfOrder.Type?) {
         context?.let { context ->
             if (type == null) return
-            billingManager.openBillingDialog(context, scope, viewModel.loading, type, CoroutineScopeHolder(scope))
+            billingManager.showResumeBillingDialogIfNecessary(context, iapScope, viewModel.getLoading(), type, CoroutineScopeHolder(iapScope))
         }
     }
 

@@ -15,11 +15,11 @@ import app.extension.launchWhenResumedSafely
 import app.extension.launchWithDefaults
 import app.extension.setOptionalIconsVisibleCompat
 import app.extension.showBillingError
-import app.extension.viewScope
+import app.extension.viewLifecycleScope
 import logging.AppLog
 import app.settings.AppSettings
-import app.settings.reportNonFatal
-import app.tab.MainTab
+import app.settings.fallbackOnError
+import landing.LandingFragmentInfo
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.create.EntryChannel
 import com.lorvavio.android.vaib.databinding.LayoutAlbumSetBinding
@@ -28,7 +28,7 @@ import com.lorvavio.android.vaib.http.response.PurchasedMiniAlbum
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.CoroutineScopeHolder
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
-import com.lorvavio.android.vaib.manager.billing.PurchaseResult
+import com.lorvavio.android.vaib.manager.billing.BillingFailure
 import com.lorvavio.android.vaib.manager.billing.ResumeBillingArgs
 import com.lorvavio.android.vaib.ui.collection.AvatarCollectionActivity
 import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
@@ -50,11 +50,11 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
      * Created on first use from the view scope, and shared by every billing launch and retry on
      * this page.
      */
-    private val scope by lazy { billingManager.createScope(viewScope()) }
+    private val iapScope by lazy { billingManager.withIapScope(viewLifecycleScope) }
     private val overviewController by lazy {
         AlbumOverviewController(
-            { null },
-            viewModel::toggleThemesExpansion,
+            { viewLifecycleScope },
+            viewModel::toggleThemeExpanded,
             { overview, miniAlbum ->
                 onMiniAlbumClick(overview, miniAlbum)
             },
@@ -64,7 +64,7 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         )
     }
 
-    private val menuProvider = object : MenuProvider {
+    override val menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.menu_album_set, menu)
             menu.setOptionalIconsVisibleCompat(true)
@@ -72,8 +72,8 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
             menu.findItem(R.id.actionCreateAlbum).actionView?.let {
                 LayoutMenuCreateAlbumBinding.bind(it).apply {
                     lifecycleOwner = viewLifecycleOwner
-                    scope = viewScope()
-                    overviewEnabled = viewModel.overviewEnabled
+                    setScope(viewLifecycleScope)
+                    setEnabledState(viewModel.allReadyLiveData)
                     setClickListener { startCreateCollection() }
                 }
             }
@@ -91,9 +91,7 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         }
     }
 
-    override fun getScreenName() = "All Collections Page"
-
-    override fun getMenuProvider() = menuProvider
+    override val screenName = "All Collections Page"
 
     override fun setupViews() {
         super.setupViews()
@@ -107,8 +105,8 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@AlbumSetFragment.viewModel
-            listener = AlbumSetActionListener { reloadAlbums() }
+            setViewModel(this@AlbumSetFragment.viewModel)
+            setRefreshListener { reloadAlbums() }
             recyclerView.setController(overviewController)
         }
     }
@@ -117,44 +115,44 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         super.initViewModel()
 
         // Collection runs only while the view is at least STARTED and restarts after each return.
-        viewModel.overviewList.onEach { items ->
+        viewModel.albumOverviews.onEach { items ->
             overviewController.setData(items)
         }.launchRepeatIn(viewLifecycleOwner, Lifecycle.State.STARTED)
 
-        billingManager.purchaseResults().onEach { result ->
-            viewModel.isLoading.value = false
+        billingManager.getEvents().onEach { result ->
+            viewModel.loading.value = false
             when (result) {
-                is PurchaseResult.Success -> {
+                is BillingFailure.Success -> {
                     // Only the first purchase in the result is unlocked; an empty list shows no
                     // message and unlocks nothing.
-                    result.purchases.firstOrNull()?.let {
-                        FnfApp.tr("Unlocked successfully")
-                        viewModel.unlockPurchase(it)
+                    result.purchaseTokens.firstOrNull()?.let {
+                        FnfApp.showToast("Unlocked successfully")
+                        viewModel.purchaseSucceed(it)
                     }
                 }
 
-                is PurchaseResult.Canceled -> Unit
+                is BillingFailure.NothingConsumable -> Unit
 
-                is PurchaseResult.Pending -> {
-                    FnfApp.te(R.string.purchase_item_pending)
+                is BillingFailure.WrongStatePurchase -> {
+                    FnfApp.showToast(R.string.purchase_item_pending)
                 }
 
-                is PurchaseResult.ProductNotFound -> {
+                is BillingFailure.NoAvailableProducts -> {
                     AppLog.error("[IAP] Can't find any products using ids: ${result.productIds}")
-                    FnfApp.tr("No available products")
+                    FnfApp.showToast("No available products")
                 }
 
-                is PurchaseResult.Failed, is PurchaseResult.Interrupted -> {
+                is BillingFailure.ApiError, is BillingFailure.ThrowableError -> {
                     AppLog.error("[IAP] $result")
                     // Failed or interrupted purchases restart with the first reported product
                     // type; with no type, startPurchaseOf returns without doing anything.
                     startPurchaseOf(result.productTypes.firstOrNull())
                 }
 
-                is PurchaseResult.Error -> {
+                is BillingFailure.UnhandledResponse -> {
                     AppLog.error("[IAP] $result")
                     // Retry only when showBillingError did not already handle the message itself.
-                    if (!showBillingError(result.message)) {
+                    if (!result.billingResult.showBillingError()) {
                         startPurchaseOf(result.productTypes.firstOrNull())
                     }
                 }
@@ -165,22 +163,20 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
 
         AppLog.debug("[IAP] resumeBillingArgs:${navArgs.resumeBillingArgs}")
         navArgs.resumeBillingArgs?.let { args ->
-            viewLifecycleOwner.launchWhenResumedSafely(billingManager.billingReady()) {
-                when (val productType = args.productType) {
+            viewLifecycleOwner.launchWhenResumedSafely(billingManager.exceptionHandler) {
+                when (val productType = args.actualOrderType) {
                     is FnfOrder.Type.General,
                     FnfOrder.Type.AvatarGeneration,
                     FnfOrder.Type.UnWatermark -> {
                         // only mini album purchases are resumed on this page
-                        reportNonFatal(
-                            UnsupportedOperationException("Active $productType does not supposedly happen in ${this@AlbumSetFragment}"),
-                            Unit
-                        )
+                        UnsupportedOperationException("Active $productType does not supposedly happen in ${this@AlbumSetFragment}")
+                            .fallbackOnError(Unit)
                     }
 
                     FnfOrder.Type.MiniAlbum -> {
                         // The type of the pending product wins over the order type; the order type
                         // is the fallback when no product was saved.
-                        val purchaseType = args.purchaseProduct?.productType ?: productType
+                        val purchaseType = args.actualOrder?.productType ?: productType
                         startPurchaseOf(purchaseType)
                     }
                 }
@@ -194,7 +190,7 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
      */
     override fun onStart() {
         super.onStart()
-        viewModel.loadOverviews()
+        viewModel.refresh()
     }
 
     override fun onRefresh() {
@@ -204,7 +200,7 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         reloadAlbums()
     }
 
-    private fun reloadAlbums() = viewModel.loadOverviews()
+    private fun reloadAlbums() = viewModel.refresh()
 
     private fun onMiniAlbumClick(
         albumOverview: AlbumOverview,
@@ -213,15 +209,15 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         // Purchased mini albums open their collection; any other kind goes to the unlock path.
         if (miniAlbum.miniAlbum is PurchasedMiniAlbum) {
             startActivity(
-                AvatarCollectionActivity.newInstance(
+                AvatarCollectionActivity.start(
                     requireContext(),
-                    albumOverview.album.id,
+                    albumOverview.avatarOrder.id,
                     (miniAlbum.miniAlbum as PurchasedMiniAlbum).miniAlbumId,
                     resources.getString(
                         R.string.album_title,
                         albumOverview.albumNumber
                     ),
-                    viewModel.albumThumbnailMap.value
+                    viewModel.iapPrices.value
                 )
             )
         } else {
@@ -229,17 +225,17 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
             // A locked mini album without a product type is still tracked as clicked but opens no
             // billing flow.
             miniAlbum.miniAlbum.productType?.let { productType ->
-                scope.launchWithDefaults {
+                iapScope.launchWithDefaults {
                     // Loading stays on until a purchase result arrives, since the result collector
                     // is what clears it.
-                    viewModel.isLoading.value = true
-                    viewModel.checkUnlockStatus(
-                        albumOverview.album.id,
+                    viewModel.loading.value = true
+                    viewModel.getExtraIapProduct(
+                        albumOverview.avatarOrder.id,
                         productType
                     ).let { (productId, productDetails) ->
-                        billingManager.launchBillingFlow(
+                        billingManager.openBillingDialog(
                             requireActivity(),
-                            CoroutineScopeHolder(scope),
+                            CoroutineScopeHolder(iapScope),
                             productId,
                             productDetails
                         )
@@ -262,13 +258,13 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
         // A detached fragment has no context, so a late result is dropped rather than crashing.
         val ctx = context ?: return
         if (type == null) return
-        billingManager.startPurchase(ctx, scope, viewModel.isLoading, type, CoroutineScopeHolder(scope))
+        billingManager.showResumeBillingDialogIfNecessary(ctx, iapScope, viewModel.loading, type, CoroutineScopeHolder(iapScope))
     }
 
     companion object {
 
         fun launch(context: Context, args: SocialFeedFragmentArgs? = null, reloadVideoCount: Boolean = false) {
-            MainActivity.start(context, MainTab.Album, args?.payload, reloadVideoCount)
+            MainActivity.launch(context, LandingFragmentInfo.Album, args?.toBundle(), reloadVideoCount)
         }
 
         /**

@@ -13,13 +13,13 @@ class PickAvatarActivity : ViewPicturesActivity() {
         super.setupViews()
 
         binding.titleView.apply {
-            titleText = getString(intent.getIntExtra("KEY_TITLE_ID", R.string.select_avatar_title))
+            setTitleText(getString(intent.getIntExtra("KEY_TITLE_ID", R.string.select_avatar_title)))
             hideEndText()
         }
 
         // Falls back to "unlocked" when the extra is absent.
         val groupType = intent.getStringExtra("KEY_GROUP_TYPE") ?: "unlocked"
-        setGroupType(groupType)
+        this.groupType = groupType
     }
 
     override fun onItemSelected(position: Int, itemData: Avatar) {}
@@ -70,7 +70,7 @@ class PickAvatarActivity : ViewPicturesActivity() {
             titleRes: Int = R.string.select_avatar_title,
             groupType: String = "unlocked"
         ) = Intent(context, PickAvatarActivity::class.java).apply {
-            putExtras(ViewPicturesActivity.createBundle(titleRes, groupType, null))
+            putExtras(ViewPicturesActivity.createArguments(titleRes, groupType, null))
         }
 
         /**

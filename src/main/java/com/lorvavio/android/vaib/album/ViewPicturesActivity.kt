@@ -12,6 +12,9 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import coil.Coil
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.databinding.ActViewPicturesBinding
 import com.lorvavio.android.vaib.http.response.AvatarOrder
@@ -49,7 +52,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
 
     var groupType: String? = null
 
-    override fun initView() {
+    override fun setupViews() {
         binding.run {
             val titleId = intent.getIntExtra("KEY_TITLE_ID", 0)
             // 0 stands for "no title". It is never a valid resource ID, and getString(0) would
@@ -60,29 +63,29 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             titleView.setTitleText(title)
                 .setBackListener { finish() }
                 .setLeftTextListener {
-                    if (adapter.isSelectionMode()) {
-                        adapter.setSelectionMode(false)
+                    if (adapter.selectionMode) {
+                        adapter.selectionMode = false
                         refreshSelectionMode()
                     }
                 }
                 .setEndTextColor(R.color.color_text_green)
                 .setEndText(getString(R.string.select))
                 .setEndTextListener {
-                    adapter.setSelectionMode(true)
+                    adapter.selectionMode = true
                     adapter.notifyDataSetChanged()
                     refreshSelectionMode()
                 }
 
-            btnShare.onClick {
+            btnShare.onClick(lifecycleScope) {
                 shareMultiImage(adapter.items.filter { it.selected }.map { it.url })
             }
 
-            swipeRefreshLayout.F(object : l6.h_2 {
-                override fun a(refreshLayout: j6.f_2) {
+            swipeRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     refreshAvatars()
                 }
 
-                override fun b(refreshLayout: j6.f_2) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadMoreAvatars()
                 }
             })
@@ -90,7 +93,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             // The title-bar listeners above only read adapter when tapped, so assigning it here is
             // early enough. onStart also reads it, so initView has to run before onStart.
             adapter = ViewAllPictureItemAdapter()
-            adapter.setItemListener(object : AvatarSelectionListener {
+            adapter.itemListener = object : AvatarSelectionListener {
                 override fun onAvatarSelected(position: Int, itemData: Avatar) {
                     onItemSelected(position, itemData)
                 }
@@ -98,7 +101,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
                 override fun onAvatarDeselected(position: Int, itemData: Avatar) {
                     onItemClicked(position, itemData)
                 }
-            })
+            }
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(this@ViewPicturesActivity, 3)
         }
@@ -116,8 +119,9 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             val uris = ArrayList<Uri>()
             list.forEach {
                 var uri: Uri? = null
-                val cacheKey = "cache_$it"
-                val cacheEntry = c.a.a(this@ViewPicturesActivity).b()?.get(cacheKey)
+                // Coil keys its disk cache by the URL; "cache_" + URL is only the adapter's memory-cache key.
+                val cacheKey = it
+                val cacheEntry = Coil.imageLoader(this@ViewPicturesActivity).diskCache?.get(cacheKey)
                 cacheEntry?.data?.let { value ->
                     val pathToEncrypted = value.toString()
                     // Everything from the first '.' in the url onward is kept as the extension of
@@ -149,19 +153,19 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
 
     override fun setupData() {
         viewModel.getAvatarListResponse().observe(this) {
-            binding.swipeRefreshLayout.q()
-            binding.swipeRefreshLayout.l()
+            binding.swipeRefreshLayout.finishRefresh()
+            binding.swipeRefreshLayout.finishLoadMore()
             // A null hasMore is treated the same as false.
             if (it.hasMore == true) {
-                binding.swipeRefreshLayout.E(false)
-                binding.swipeRefreshLayout.B(true)
-                binding.swipeRefreshLayout.C(true)
+                binding.swipeRefreshLayout.setNoMoreData(false)
+                binding.swipeRefreshLayout.setEnableLoadMore(true)
+                binding.swipeRefreshLayout.setEnableAutoLoadMore(true)
             } else {
-                binding.swipeRefreshLayout.E(true)
-                binding.swipeRefreshLayout.B(false)
-                binding.swipeRefreshLayout.u()
-                binding.swipeRefreshLayout.p()
-                binding.swipeRefreshLayout.C(false)
+                binding.swipeRefreshLayout.setNoMoreData(true)
+                binding.swipeRefreshLayout.setEnableLoadMore(false)
+                binding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                binding.swipeRefreshLayout.finishRefreshWithNoMoreData()
+                binding.swipeRefreshLayout.setEnableAutoLoadMore(false)
             }
 
             // A null data list leaves the grid unchanged. Items are appended, never replaced,
@@ -173,22 +177,22 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             }
         }
 
-        binding.swipeRefreshLayout.j()
+        binding.swipeRefreshLayout.autoRefresh()
     }
 
     override fun onStart() {
         super.onStart()
 
         // Coming back to this screen always drops any selection that was in progress.
-        if (adapter.isSelectionMode()) {
-            adapter.setSelectionMode(false)
+        if (adapter.selectionMode) {
+            adapter.selectionMode = false
             refreshSelectionMode()
         }
     }
 
     private fun refreshSelectionMode() {
-        binding.swipeRefreshLayout.D(!adapter.isSelectionMode())
-        if (adapter.isSelectionMode()) {
+        binding.swipeRefreshLayout.setEnableRefresh(!adapter.selectionMode)
+        if (adapter.selectionMode) {
             binding.apply {
                 titleView.setTitleText("").hideBackButton().setLeftText(getString(R.string.cancel))
                 updateSelectedCount()
@@ -197,12 +201,12 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
         } else {
             // Each item is replaced with a copy, so the items in the list are never changed in
             // place.
-            val avatars = adapter.dataList
+            val avatars = adapter.items
             avatars.forEachIndexed { index, avatar ->
                 avatars[index] = avatar.copy(selected = false)
             }
             adapter.notifyDataSetChanged()
-            adapter.setSelectLimitReached(false)
+            adapter.singleSelect = false
             binding.apply {
                 titleView
                     .showBackButton()
@@ -211,7 +215,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
                     .setEndTextColor(R.color.color_text_green)
                     .setEndText(getString(R.string.select))
                     .setEndTextListener {
-                        adapter.setSelectionMode(true)
+                        adapter.selectionMode = true
                         adapter.notifyDataSetChanged()
                         refreshSelectionMode()
                     }
@@ -223,7 +227,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
     private fun updateSelectedCount() {
         val count = adapter.items.filter { it.selected }.size
         // From 6 selected avatars on, the adapter is told the limit is reached.
-        adapter.setSelectLimitReached(count >= 6)
+        adapter.singleSelect = count >= 6
 
         binding.apply {
             btnShare.isEnabled = count > 0

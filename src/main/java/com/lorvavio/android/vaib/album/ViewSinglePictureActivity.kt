@@ -45,7 +45,7 @@ class ViewSinglePictureActivity :
     }
 
     override fun setupViews() {
-        binding.titleView.setEndImageResource(
+        binding.titleView.setEndImageResourceListener(
             R.drawable.ic_close
         ) {
             finish()

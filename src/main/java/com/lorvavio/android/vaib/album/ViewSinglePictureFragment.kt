@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import coil.Coil
+import coil.request.ImageRequest
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentViewSinglePicBinding
 import com.lorvavio.android.vaib.http.response.AvatarResponse
@@ -13,7 +15,7 @@ import com.lorvavio.android.vaib.ui.post.CreatePostActivity
 import com.github.chrisbanes.photoview.PhotoView
 import com.vaib.ai.R
 import app.analytics.DataTracker
-import app.extension.click
+import app.extension.onClick
 import app.extension.launchWithDefaults
 import app.settings.FileUtil
 import app.settings.ShareHelper
@@ -66,13 +68,13 @@ class ViewSinglePictureFragment :
                 }
             })
         }
-        binding.btnShareToVAIB.click(lifecycleScope) {
+        binding.btnShareToVAIB.onClick(lifecycleScope) {
             // A null list or out-of-range index still tracks the click, with an empty avatar_id
             // and no theme properties, but starts no post.
             val avatarResponse = avatars?.getOrNull(imagePosition)
             val avatarId = avatarResponse?.id ?: ""
             val imageEventProperties =
-                avatarResponse?.theme?.eventProperties ?: emptyArray()
+                avatarResponse?.theme?.getEventProperties() ?: emptyArray()
             DataTracker.trackClick(
                 "Post To VAIB Community Clicked",
                 "avatar_id" to avatarId,
@@ -84,11 +86,11 @@ class ViewSinglePictureFragment :
                 CreatePostActivity.start(requireActivity(), avatarToShare)
             }
         }
-        binding.btnShareToSocial.click(lifecycleScope) {
+        binding.btnShareToSocial.onClick(lifecycleScope) {
             val avatarResponse = avatars?.getOrNull(imagePosition)
             val avatarId = avatarResponse?.id ?: ""
             val imageEventProperties =
-                avatarResponse?.theme?.eventProperties ?: emptyArray()
+                avatarResponse?.theme?.getEventProperties() ?: emptyArray()
             DataTracker.trackClick(
                 "Share To Social Platform Clicked",
                 "avatar_id" to avatarId,
@@ -136,16 +138,16 @@ class ViewSinglePictureFragment :
             private val photoView: PhotoView = itemView.findViewById(R.id.ivPicture)
 
             fun bind(imgUrl: String?) {
-                val imageLoader = c.a.a(photoView.context)
-                val request = m.g_2.a(photoView.context)
-                    .d(imgUrl)
-                    .s(photoView)
+                val imageLoader = Coil.imageLoader(photoView.context)
+                val request = ImageRequest.Builder(photoView.context)
+                    .data(imgUrl)
+                    .target(photoView)
                     .apply {
-                        l(R.drawable.avatar_placeholder)
-                        g(R.drawable.avatar_placeholder)
+                        placeholder(R.drawable.avatar_placeholder)
+                        error(R.drawable.avatar_placeholder)
                     }
-                    .a()
-                imageLoader.c(request)
+                    .build()
+                imageLoader.enqueue(request)
             }
         }
     }

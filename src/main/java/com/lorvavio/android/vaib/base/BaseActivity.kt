@@ -33,12 +33,12 @@ import org.koin.androidx.scope.ScopeActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.appcompat.navigationClicks
 import session.UserSession
-import tracking.ScreenTracker
+import tracking.TrackableScreen
 import java.util.Locale
 
 abstract class BaseActivity<VB : ViewBinding>(
     private val inflater: LayoutInflater.() -> VB
-) : ScopeActivity(), ScreenTracker {
+) : ScopeActivity(), TrackableScreen {
     private val extraItems = arrayOf<Pair<String, String>>()
     protected val mainViewModel by viewModel<MainViewModel>()
 
@@ -61,7 +61,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     private val fragLifecycleLogger by lazy {
         FragLifecycleLogger(this)
     }
-    private var screenName: String? = null
+    override val screenName: String? = null
 
     protected lateinit var binding: VB
     private var navController: NavController? = null
@@ -78,7 +78,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         // pair stays null without a NavController, and that null is still emitted on each
         // navigation click.
         val pair = controller?.let {
-            val appBarConfig = config.appBarConfiguration
+            val appBarConfig = config.customNavConfig
                 ?: AppBarConfiguration.Builder(it.graph)
                     .setOpenableLayout(null)
                     .setFallbackOnNavigateUpListener { false }.build()
@@ -88,12 +88,12 @@ abstract class BaseActivity<VB : ViewBinding>(
 
         setSupportActionBar(toolbar)
         toolbar.navigationClicks()
-            .onEach { mainViewModel.navigationConfig.emit(pair) }
+            .onEach { mainViewModel.getNavigationConfig().emit(pair) }
             .launchIn(lifecycleScope)
 
         supportActionBar?.let { appBar ->
             appBar.setDisplayShowTitleEnabled(false)
-            config.titleRes?.let { appBar.setTitle(it) }
+            config.title?.let { appBar.setTitle(it) }
         }
         showHideBackButton(config.showBackButton)
     }
@@ -110,8 +110,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         }
     }
 
-    override fun trackingParams() = extraItems
-    override fun trackingName() = screenName
+    override val trackingParams = extraItems
 
     open fun hideKeyboard() {
         // peekDecorView returns null rather than creating the decor view, so nothing happens
@@ -147,7 +146,7 @@ abstract class BaseActivity<VB : ViewBinding>(
                 AppLog.info("force logout, caused by $it")
                 showToast(getString(R.string.re_login_tip_content))
                 finish()
-                AwarenessActivity.start(this@BaseActivity)
+                AwarenessActivity.launch(this@BaseActivity)
             }
         }
 

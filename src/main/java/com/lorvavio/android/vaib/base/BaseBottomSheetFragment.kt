@@ -14,7 +14,7 @@ import tracking.TrackableScreen
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), TrackableScreen {
     private val extraData = mutableMapOf<String, Any?>()
     override val screenName: String? = null
-    override val trackingParams: Array<Pair<String, String?>> = arrayOf()
+    override val trackingParams: Array<Pair<String, String>> = arrayOf()
     private var pendingTitle: String = ""
     private var pendingSubTitle: String = ""
     private var _isFullScreen = false
@@ -53,7 +53,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), TrackableS
 
     override fun onResume() {
         super.onResume()
-        refreshState()
+        trackScreenView()
     }
 
     protected open fun onViewReady() {}

@@ -13,7 +13,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBinding
 import com.lorvavio.android.vaib.ui.main.MainViewModel
-import app.extension.getViewLifecycleScopeSafe
+import app.extension.viewLifecycleScopeSafe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.scope.ScopeFragment
@@ -30,7 +30,7 @@ abstract class BaseFragment<VB: ViewBinding>(
 
     override val screenName: String? get() = null
 
-    override val trackingParams: Array<Pair<String, String?>> = arrayOf()
+    override val trackingParams: Array<Pair<String, String>> = arrayOf()
 
     private var _binding: VB? = null
 
@@ -43,16 +43,16 @@ abstract class BaseFragment<VB: ViewBinding>(
     /**
      * Scoped to the activity, so all fragments in the same activity share this instance.
      */
-    protected val viewModel: MainViewModel by activityViewModel()
+    protected val mainViewModel: MainViewModel by activityViewModel()
 
     /**
      * Overrides must call super, or navigation events from the view model are never handled.
      */
     @CallSuper
     open fun initViewModel() {
-        viewModel.navigationConfig.onEach { argument: Pair<NavController, AppBarConfiguration>? ->
+        mainViewModel.getNavigationConfig().onEach { argument: Pair<NavController, AppBarConfiguration>? ->
             handleNavigation(argument)
-        }.launchIn(getViewLifecycleScopeSafe())
+        }.launchIn(viewLifecycleScopeSafe)
     }
 
     /**
@@ -99,7 +99,7 @@ abstract class BaseFragment<VB: ViewBinding>(
 
     override fun onResume() {
         super.onResume()
-        refreshState()
+        trackScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

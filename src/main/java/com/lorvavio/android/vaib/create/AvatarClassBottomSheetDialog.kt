@@ -1,6 +1,5 @@
 package com.lorvavio.android.vaib.create
 
-import analytics.ChannelTrackingParams
 import app.analytics.DataTracker
 import android.content.Context
 import android.graphics.Rect
@@ -35,7 +34,7 @@ class AvatarClassBottomSheetDialog :
     private var code: String = "https://assets.app.example/documents/code-of-conduct.pdf"
 
     private val controller: AvatarClassController = AvatarClassController(
-        onItemClick = { avatarClass ->
+        classClickListener = { avatarClass ->
             viewModel.clickAvatarClass(avatarClass)
         }
     )
@@ -51,7 +50,7 @@ class AvatarClassBottomSheetDialog :
         }
     }
 
-    override val cancelable: Boolean = true
+    init { isCancelable = true }
 
     override val screenName: String
         get() = "Gender Selection Page"
@@ -61,7 +60,7 @@ class AvatarClassBottomSheetDialog :
      * is constructed.
      */
     override val trackingParams: Array<Pair<String, String>> by lazy {
-        arrayOf(ChannelTrackingParams.fromEntryChannel(args.entryChannel))
+        arrayOf(args.entryChannel.eventProperty)
     }
 
     override fun inflateBinding(
@@ -108,12 +107,12 @@ class AvatarClassBottomSheetDialog :
                         DataTracker.trackClick(
                             "Continue From Gender Selection Clicked",
                             "gender" to gender,
-                            ChannelTrackingParams.fromEntryChannel(args.entryChannel)
+                            args.entryChannel.eventProperty
                         )
                         startActivity(
                             UploadPhotosActivity.createIntent(
                                 context = requireContext(),
-                                avatarClassId = event.avatarClass.classId,
+                                keyword = event.avatarClass.classId,
                                 entryChannel = args.entryChannel
                             )
                         )
@@ -138,21 +137,21 @@ class AvatarClassBottomSheetDialog :
             // Notice" and "Code of Conduct", so changing a phrase means changing its length here
             // too.
             setClickSpan(context, termsStart, termsStart + 20) {
-                WebActivity.start(
+                WebActivity.launch(
                     context = context,
                     title = "Terms and Conditions",
                     url = terms
                 )
             }
             setClickSpan(context, privacyStart, privacyStart + 14) {
-                WebActivity.start(
+                WebActivity.launch(
                     context = context,
                     title = "Privacy Notice",
                     url = privacy
                 )
             }
             setClickSpan(context, codeStart, codeStart + 15) {
-                WebActivity.start(
+                WebActivity.launch(
                     context = context,
                     title = "Code of Conduct",
                     url = code

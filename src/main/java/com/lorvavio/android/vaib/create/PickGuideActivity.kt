@@ -72,12 +72,12 @@ class PickGuideActivity : BaseActivity<ActivityPickGuideBinding>(ActivityPickGui
     private fun createIllustrations() : List<PickGuideItem>
     {
         return listOf(
-            PickGuideItem(isCorrect = true, imageId = R.mipmap.img_pick_guide_good_lighting, title = R.string.pick_photos_illustration_good_lighting),
-            PickGuideItem(isCorrect = false, imageId = R.mipmap.img_pick_guide_messy_background, title = R.string.pick_photos_illustration_messy_background),
-            PickGuideItem(isCorrect = true, imageId = R.mipmap.img_pick_guide_variety_expressions, title = R.string.pick_photos_illustration_variety_expressions),
-            PickGuideItem(isCorrect = false, imageId = R.mipmap.img_pick_guide_bad_lighting, title = R.string.pick_photos_illustration_bad_lighting),
-            PickGuideItem(isCorrect = true, imageId = R.mipmap.img_pick_guide_different_angles, title = R.string.pick_photos_illustration_different_angles),
-            PickGuideItem(isCorrect = false, imageId = R.mipmap.img_pick_guide_more_than_1, title = R.string.pick_photos_illustration_more_than_1),
+            PickGuideItem(isGoodIllustration = true, imageRes = R.mipmap.img_pick_guide_good_lighting, labelRes = R.string.pick_photos_illustration_good_lighting),
+            PickGuideItem(isGoodIllustration = false, imageRes = R.mipmap.img_pick_guide_messy_background, labelRes = R.string.pick_photos_illustration_messy_background),
+            PickGuideItem(isGoodIllustration = true, imageRes = R.mipmap.img_pick_guide_variety_expressions, labelRes = R.string.pick_photos_illustration_variety_expressions),
+            PickGuideItem(isGoodIllustration = false, imageRes = R.mipmap.img_pick_guide_bad_lighting, labelRes = R.string.pick_photos_illustration_bad_lighting),
+            PickGuideItem(isGoodIllustration = true, imageRes = R.mipmap.img_pick_guide_different_angles, labelRes = R.string.pick_photos_illustration_different_angles),
+            PickGuideItem(isGoodIllustration = false, imageRes = R.mipmap.img_pick_guide_more_than_1, labelRes = R.string.pick_photos_illustration_more_than_1),
         )
     }
 
@@ -101,10 +101,10 @@ class PickGuideActivity : BaseActivity<ActivityPickGuideBinding>(ActivityPickGui
 
     override fun setupData() {}
 
-    override fun initView() {
+    override fun setupViews() {
         with(binding) {
-            titleView.setup()
-            onClickInScope(actionButton, lifecycleScope) {
+            titleView.setBackListener { finish() }
+            actionButton.onClick(lifecycleScope) {
                 // The click is tracked before finish() closes the screen.
                 DataTracker.trackClick("Got It Clicked")
                 finish()

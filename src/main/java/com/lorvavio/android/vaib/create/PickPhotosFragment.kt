@@ -1,7 +1,6 @@
 package com.lorvavio.android.vaib.create
 
 import app.analytics.DataTracker
-import analytics.EntryChannelTraits
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,6 +20,7 @@ import com.lorvavio.android.vaib.databinding.FragmentPickPhotosBinding
 import com.vaib.ai.R
 import app.extension.onClick
 import app.extension.showToast
+import app.extension.viewLifecycleScope
 import logging.log
 import logging.logError
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -34,10 +34,10 @@ class PickPhotosFragment :
     override val screenName: String
         get() = "Photo Upload Page"
     override val trackingParams: Array<Pair<String, String>>
-        get() = arrayOf(EntryChannelTraits.toTraits(viewModel.entryChannel))
+        get() = arrayOf(viewModel.entryChannel.eventProperty)
 
     private val adapter = PickPhotosAdapter {
-        viewModel.updateSelection(it)
+        viewModel.setSelectedIds(it)
     }
 
     /**
@@ -163,7 +163,7 @@ class PickPhotosFragment :
     private fun onUploadNowClicked(view: View) {
         DataTracker.trackClick(
             "Upload Now Second Screen Clicked",
-            EntryChannelTraits.toTraits(viewModel.entryChannel)
+            viewModel.entryChannel.eventProperty
         )
         viewModel.goToUpload()
     }
@@ -173,11 +173,11 @@ class PickPhotosFragment :
     }
 
     override fun setupViews() {
-        viewBinding.apply {
-            toolbarTitle.setOnBackClickListener {
+        binding.apply {
+            toolBarTitle.setBackListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            guideButton.onClick {
+            btnConfirm.onClick(viewLifecycleScope) {
                 run {
                     // The label reports "after selection" only while submitting is enabled.
                     val afterSelection = if (this@PickPhotosFragment.viewModel.submitEnabled.value == true) {
@@ -192,10 +192,10 @@ class PickPhotosFragment :
                 startActivity(PickGuideActivity.newIntent(requireContext()))
             }
 
-            actionButton.onClick {
+            tvNext.onClick(viewLifecycleScope) {
                 DataTracker.trackClick(
                     "Select Photos Clicked",
-                    EntryChannelTraits.toTraits(this@PickPhotosFragment.viewModel.entryChannel)
+                    this@PickPhotosFragment.viewModel.entryChannel.eventProperty
                 )
                 onClickGuideline()
             }
@@ -216,8 +216,8 @@ class PickPhotosFragment :
     override fun initViewModel() {
         super.initViewModel()
 
-        viewBinding.viewModel = viewModel
-        viewBinding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel.photos.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
             // The multi-select tip keeps showing on each launch until a list with at least two

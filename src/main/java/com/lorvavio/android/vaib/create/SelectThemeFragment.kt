@@ -30,15 +30,15 @@ class SelectThemeFragment : BaseFragment<FragmentSelectThemeBinding>(FragmentSel
 
     override fun setupViews() {
         binding.run {
-            toolbarTitle.setOnBackClick {
+            toolbarTitle.setBackListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            nextButton.onClick(viewLifecycleScope) {
+            actionText.onClick(viewLifecycleScope) {
                 // The qualifier is needed because inside binding.run the binding's own viewModel
                 // property would shadow the fragment's.
                 this@SelectThemeFragment.viewModel.confirmThemes()
             }
-            skipButton.onClick(viewLifecycleScope) {
+            footerText.onClick(viewLifecycleScope) {
                 this@SelectThemeFragment.viewModel.chooseThemesForMe()
             }
             themeRecycler.run {
@@ -52,13 +52,13 @@ class SelectThemeFragment : BaseFragment<FragmentSelectThemeBinding>(FragmentSel
     override fun initViewModel() {
         super.initViewModel()
         binding.run {
-            viewModel = this@SelectThemeFragment.viewModel
+            setViewModel(this@SelectThemeFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
         viewLifecycleScope.launchWithDefaults {
             viewModel.themeStateFlow.collect { state ->
-                if (!state.isLoading()) {
+                if (!state.isLoading) {
                     controller.setData(state.themeList, state.selectedIds)
                 }
             }

@@ -204,7 +204,7 @@ class UploadPhotosActivity : BaseActivity<ActivityUploadPhotosBinding>(ActivityU
 
                 EVENT_SHOW_LOGIN -> {
                     // login
-                    LoginActivity.launch(
+                    LoginActivity.start(
                         this@UploadPhotosActivity,
                         AuthType.SignUp,
                         loginLauncher,

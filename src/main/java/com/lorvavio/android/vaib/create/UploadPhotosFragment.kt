@@ -51,10 +51,10 @@ class UploadPhotosFragment : BaseFragment<FragmentUploadPhotosBinding>(
 
     override fun initViewModel() {
         super.initViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.uploadProgress = 0
+        viewModel.setUploadProgress(0)
 
         viewModel.progress.observe(this) {
             binding.progressBar.setProgress(it, true)
@@ -138,7 +138,7 @@ class UploadPhotosFragment : BaseFragment<FragmentUploadPhotosBinding>(
                     withContext(Dispatchers.Main) {
                         // Uploads alone can reach at most 99; for example, 3 of 4 done gives 3 *
                         // 99 / 4 = 74.
-                        viewModel.uploadProgress = done * 99 / nrImages
+                        viewModel.setUploadProgress(done * 99 / nrImages)
                     }
 
                     @Suppress("BlockingMethodInNonBlockingContext") // yes we are in IO dispatcher!

@@ -22,13 +22,13 @@ class CreatePostOptionsBottomSheetDialog : BaseViewBindingBottomSheetFragment<Di
         binding?.run {
             // Click handlers run in the view lifecycle scope, so they stop when this sheet's view
             // is destroyed.
-            actionAlbum.onClick(viewLifecycleScope) {
+            firstOptionLayout.onClick(viewLifecycleScope) {
                 // Shown on the parent's fragment manager, so the new sheet is not a child of this
                 // dialog.
                 AvatarClassBottomSheetDialog.newInstance(EntryChannel.NEW_COLLECTION)
                     .show(parentFragmentManager, null)
             }
-            actionPost.onClick(viewLifecycleScope) {
+            secondOptionLayout.onClick(viewLifecycleScope) {
                 PickAvatarActivity.start(requireContext())
             }
         }
@@ -40,7 +40,7 @@ class CreatePostOptionsBottomSheetDialog : BaseViewBindingBottomSheetFragment<Di
      * check reruns whenever the view is recreated.
      */
     private fun bindViewModel() {
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
         viewModel.checkOrderState()
     }

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.lorvavio.android.vaib.ui.splash.SplashActivity
+import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -12,7 +13,6 @@ import kotlinx.coroutines.GlobalScope
 import logging.AppLog
 import app.settings.NotificationHelper
 import app.notification.NotificationType
-import push.AdjustFirebaseMessagingService
 
 class FnfFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -26,9 +26,9 @@ class FnfFirebaseMessagingService : FirebaseMessagingService() {
         val str = "receive msg, t=${n?.title} b=${n?.body}, d=$d"
         AppLog.debug(str)
 
-        // Messages the Adjust handler consumes stop here, before the type check, so they are
+        // Messages the Braze handler consumes stop here, before the type check, so they are
         // neither shown nor logged as unknown.
-        if (AdjustFirebaseMessagingService.handleMessage(this, message)) {
+        if (BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, message)) {
             return
         }
 
@@ -60,7 +60,7 @@ class FnfFirebaseMessagingService : FirebaseMessagingService() {
                 NotificationType.ORDER_COMPLETED -> getString(com.vaib.ai.R.string.notification_order_result_desc)
                 NotificationType.ORDER_DAILY_DROP -> getString(com.vaib.ai.R.string.notification_order_daily_drop_desc)
             }
-        val intent = SplashActivity.newIntent(this, p.data)
+        val intent = SplashActivity.createIntent(this, p.data)
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, whose extras are replaced by the latest message data.
         val pendingIntent = PendingIntent.getActivity(
@@ -74,7 +74,7 @@ class FnfFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         AppLog.debug("token refreshed")
         FirebaseMessaging.getInstance().subscribeToTopic("all")
-        NotificationHelper.postFcmToken(GlobalScope, token)
+        NotificationHelper.postFCMToken(GlobalScope, token)
     }
 
     companion object {

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DataTracker
 import app.extension.hide
 import app.extension.invisible
-import app.extension.launchAndRepeatOnLifecycle
-import app.extension.launchInLifecycle
+import app.extension.launchRepeatSafely
+import app.extension.launchRepeatIn
 import app.extension.launchWithDefaults
 import app.extension.onClick2
 import app.extension.onClick
@@ -48,6 +48,7 @@ import com.lorvavio.android.vaib.ui.login.AuthType
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import com.lorvavio.android.vaib.ui.main.MainActivity
+import landing.LandingFragmentInfo
 import com.lorvavio.android.vaib.ui.options.OptionsActivity
 import com.lorvavio.android.vaib.widget.LineIndicator
 import com.github.razir.progressbutton.bindProgressButton
@@ -64,7 +65,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarenessBinding::inflate) {
-    override fun getScreenName() = pageTitle
+    override val screenName get() = pageTitle
 
     private val awarenessViewModel: AwarenessViewModel by viewModel()
     private val loginViewModel: LoginViewModel by inject()
@@ -72,13 +73,13 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
     private val billingManager: BillingManager by inject()
 
     /**
-     * Back goes to MainActivity when filteredLogInStatus is true and does not finish this screen;
+     * Back goes to MainActivity when loadingFlow is true and does not finish this screen;
      * otherwise it just finishes.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (awarenessViewModel.filteredLogInStatus.value) {
-                MainActivity.launch(this@AwarenessActivity)
+            if (awarenessViewModel.loadingFlow.value) {
+                MainActivity.launch(this@AwarenessActivity, LandingFragmentInfo.SocialFeed, null, false)
             } else {
                 finish()
             }
@@ -94,7 +95,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                 updateSignUpButton()
                 loadData()
                 // GlobalScope lets the token upload keep running after this activity is destroyed.
-                NotificationHelper.getAndPostFcmToken(GlobalScope)
+                NotificationHelper.getAndPostFCMToken(GlobalScope)
             }
         }
     }
@@ -168,7 +169,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                     AppLog.debug("video onPrepared")
                 }
             }
-            videoBannerContainer.btnInstructions.onClick(lifecycleScope) {
+            videoBannerContainer.button.onClick(lifecycleScope) {
                 switchBanner(BannerType.PhotoBanner)
             }
 
@@ -212,11 +213,11 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
                 // An empty user name starts the phone login flow instead of opening the dialog.
                 // The button stays busy and disabled until the dialog is destroyed or
-                // filteredLogInStatus turns false.
+                // loadingFlow turns false.
                 if (UserSession.userName.isEmpty()) {
                     uploadNow.showProgress {
-                        n(-1)
-                        f(2)
+                        progressColor = -1
+                        gravity = 2
                     }
                     uploadNow.isEnabled = false
                     // A successful result arrives through loginStatus, whose collector then opens
@@ -233,7 +234,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                     loginViewModel.logout()
                 } else {
                     DataTracker.trackClick("Sign Up or Log In Clicked")
-                    LoginActivity.launch(
+                    LoginActivity.start(
                         this@AwarenessActivity,
                         AuthType.Login,
                         resultLauncher,
@@ -247,22 +248,22 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
         bindProgressButton(binding.uploadNow)
 
         // Billing failures are shown only while resumed. Failure kinds not listed are ignored.
-        billingManager.events.onEach {
+        billingManager.getEvents().onEach {
             when (it) {
                 is BillingFailure.WrongStatePurchase -> {
                     FnfApp.showToast(R.string.purchase_item_pending)
                 }
                 is BillingFailure.ThrowableError -> {
-                    FnfApp.showMessage(
+                    FnfApp.showToast(
                         it.throwable.message ?: getString(R.string.something_went_wrong)
                     )
                 }
                 is BillingFailure.UnhandledResponse -> {
-                    showBillingError(it.billingResult)
+                    it.billingResult.showBillingError()
                 }
                 else -> {}
             }
-        }.launchInLifecycle(this, Lifecycle.State.RESUMED)
+        }.launchRepeatIn(this, Lifecycle.State.RESUMED)
     }
 
     override fun setupData() {
@@ -270,12 +271,12 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
         lifecycleScope.launchWithDefaults {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.logoutStatus.collect {
+                loginViewModel.getLogoutStatus().collect {
                     // Null marks a status that has already been handled.
                     if (it == null) return@collect
                     val isLogout = it
                     // Consume the status so it is handled only once
-                    loginViewModel.logoutStatus.emit(null)
+                    loginViewModel.getLogoutStatus().emit(null)
                     updateSignUpButton()
                     if (isLogout) {
                         awarenessViewModel.onLogout()
@@ -286,12 +287,12 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
         lifecycleScope.launchWithDefaults {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.loginStatus.collect {
+                loginViewModel.getLoginStatus().collect {
                     // A null first element means already handled. Pair(null, null) is written back
                     // for the same reason as logoutStatus.
                     val isLogin = it.first ?: return@collect
                     // Consume the status so it is handled only once
-                    loginViewModel.loginStatus.emit(Pair(null, null))
+                    loginViewModel.getLoginStatus().emit(Pair(null, null))
                     if (isLogin) {
                         showAvatarClassDialog()
                     }
@@ -302,14 +303,14 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
         lifecycleScope.launchWithDefaults {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Drives the upload button's busy state; the back handler reads the same value.
-                awarenessViewModel.filteredLogInStatus.collect {
+                awarenessViewModel.loadingFlow.collect {
                     if (!it) {
                         binding.uploadNow.hideProgress(R.string.text_create_now)
                         binding.uploadNow.isEnabled = true
                     } else {
                         binding.uploadNow.showProgress {
-                            n(-1)
-                            f(2)
+                            progressColor = -1
+                            gravity = 2
                         }
                         binding.uploadNow.isEnabled = false
                     }
@@ -319,22 +320,22 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
         lifecycleScope.launchWithDefaults {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                awarenessViewModel.pageState.collect {
+                awarenessViewModel.destinationFlow.collect {
                     it ?: return@collect
                     when (it) {
                         is PageState.Empty -> {
                             // Reset before opening the dialog, so a restart of the collector does
                             // not open it again.
-                            awarenessViewModel.resetPageState()
+                            awarenessViewModel.completeOrderCheck()
                             showAvatarClassDialog()
                         }
                         is PageState.SocialFeedState -> {
                             when (it) {
                                 is PageState.SocialFeedState.SocialFeed -> {
-                                    SocialFeedFragment.launch(
+                                    SocialFeedFragment.launchWithStatus(
                                         this@AwarenessActivity,
                                         it.status,
-                                        it.targetId,
+                                        it.orderId,
                                     )
                                     // Finishes after forwarding, so back from the feed does not
                                     // return here.
@@ -354,7 +355,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
                             // Does not finish, so the user comes back here from the options
                             // screen.
                             startActivity(
-                                OptionsActivity.newIntent(this@AwarenessActivity, it.avatarOrder, it.entryChannel)
+                                OptionsActivity.createIntent(this@AwarenessActivity, it.avatarOrder, it.entryChannel)
                             )
                         }
                         else -> {}
@@ -365,28 +366,25 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
         // Collected for the whole life of lifecycleScope, not only while started, so a retry
         // dialog can be requested while the activity is in the background.
-        awarenessViewModel.uiEvent.onEach {
+        awarenessViewModel.errorRetryFlow.onEach {
             if (it == "event_error_retry_check_status") {
                 showErrorDialog({ loadData() }, { finish() })
             }
         }.launchIn(lifecycleScope)
 
-        launchAndRepeatOnLifecycle(Lifecycle.State.RESUMED) {
-            awarenessViewModel.snackBar.collect { args ->
+        launchRepeatSafely(Lifecycle.State.RESUMED) {
+            awarenessViewModel.resumeBillingFlow.collect { args ->
                 val type = args.actualOrderType
                 when (type) {
                     FnfOrder.Type.AvatarGeneration -> {
                         showResumeDialog(this@AwarenessActivity, type) {
-                            awarenessViewModel.resumeBilling(args.hostAvatarOrder, args.entryChannel)
+                            awarenessViewModel.gotoPaymentOptionsPage(args.hostAvatarOrder, args.entryChannel)
                         }
                     }
                     is FnfOrder.Type.General, FnfOrder.Type.UnWatermark, FnfOrder.Type.MiniAlbum -> {
-                        fallbackOnError(
-                            UnsupportedOperationException(
-                                "Active $type does not supposedly happen in ${this@AwarenessActivity}"
-                            ),
-                            Unit,
-                        )
+                        UnsupportedOperationException(
+                            "Active $type does not supposedly happen in ${this@AwarenessActivity}"
+                        ).fallbackOnError(Unit)
                     }
                     else -> {}
                 }
@@ -410,7 +408,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
     }
 
     private fun loadData() {
-        awarenessViewModel.loadData()
+        awarenessViewModel.checkOrderStatus()
     }
 
     /**
@@ -492,7 +490,7 @@ class AwarenessActivity : BaseActivity<ActivityAwarenessBinding>(ActivityAwarene
 
             // Re-enables the upload button that was disabled when login started, however the
             // dialog is closed.
-            supportFragmentManager.registerLifecycleCallbacks(it, onDestroyed = {
+            supportFragmentManager.registerLifecycleCallbacks(it, onDestroy = {
                 binding.uploadNow.hideProgress(R.string.text_create_now)
                 binding.uploadNow.isEnabled = true
             })

@@ -34,7 +34,7 @@ import app.settings.NotificationHelper
 import app.settings.orDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.u1_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 
 class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityReferFriendBinding::inflate) {
@@ -84,7 +84,7 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
         // the activity.
         registerReceiver(smsReceiver, IntentFilter("ACTION_SMS_SENT"))
 
-        NotificationHelper.getAndPostFcmToken(u1_2.b)
+        NotificationHelper.getAndPostFCMToken(GlobalScope)
     }
 
     override fun onDestroy() {
@@ -95,35 +95,35 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
     override fun setupViews() {
         val order: AvatarOrder? = intent.getParcelableExtra("ORDER")
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.statusBoard.referralLightsRecyclerView.setController(referralController)
-        binding.titleView.setOnBackClick {
+        binding.setViewModel(viewModel)
+        binding.statusBoardBinding.recyclerView.setController(referralController)
+        binding.titleView.setBackListener {
             finish()
         }
-        binding.swipeRefreshLayout.D(false)
+        binding.swipeRefreshLayout.setEnableRefresh(false)
 
-        val generateAvatarsButton = binding.statusBoard.btnGenerateAvatars
+        val generateAvatarsButton = binding.statusBoardBinding.actionButton
         bindProgressButton(generateAvatarsButton)
         generateAvatarsButton.onClick(
             lifecycleScope,
         ) {
             DataTracker.trackClick("Generate Avatars Now Clicked", entryChannel.eventProperty)
             generateAvatarsButton.showProgress {
-                n(-1)
-                f(2)
+                progressColor = -1
+                gravity = 2
             }
             // Disabled while the payment check runs so repeated taps cannot start overlapping
             // checks.
             generateAvatarsButton.isEnabled = false
             lifecycleScope.launchWithDefaults {
                 // A null order is checked with an empty payment id.
-                val isPaymentValid = viewModel.isPaymentValid(order?.paymentId ?: "")
+                val isPaymentValid = viewModel.launchProcess(order?.paymentId ?: "")
                 // Views and navigation below are touched only on the main thread.
                 withContext(Dispatchers.Main) {
                     if (isPaymentValid) {
                         val albumId = order?.id ?: ""
                         AppSettings.addLastAlbumPaymentId(order?.paymentId)
-                        SocialFeedFragment.openFeed(this@ReferFriendActivity, SocialFeedStatus.Generating, albumId, true)
+                        SocialFeedFragment.launchWithStatus(this@ReferFriendActivity, SocialFeedStatus.Generating, albumId, true)
                     }
                     // Progress is cleared and the button re-enabled whether or not the payment was
                     // valid.
@@ -149,7 +149,7 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
         }
 
         // Collected only while resumed; collection restarts on each resume.
-        viewModel.referralLights
+        viewModel.liveReferralLights
             .onEach {
                 referralController.setData(it)
             }.launchRepeatIn(this, Lifecycle.State.RESUMED)
@@ -157,7 +157,7 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
 
     private fun setupRecyclerView() {
         binding.contactListBinding.apply {
-            contactRecyclerView.apply {
+            contactList.apply {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 // Inside apply, adapter means the RecyclerView property, so the activity field
@@ -171,13 +171,12 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
     }
 
     private val inviteContactClickListener = object : ContactAdapter.OnItemClickListener {
-        override fun onItemClick(view: View?, contact: Contact?, position: Int) {
-            // Taps with a null contact do nothing.
-            contact?.let {
+        override fun onItemClick(view: View, contact: Contact, position: Int) {
+            contact.let {
                 this@ReferFriendActivity.viewModel.sendInvite(this@ReferFriendActivity, it, false)
                 // Record the invite two seconds after it was sent
-                binding.contactListBinding.contactRecyclerView.handler.postDelayed({
-                    viewModel.recordInvite(it)
+                binding.contactListBinding.contactList.handler.postDelayed({
+                    viewModel.onInviteContactSuccess(it)
                 }, 2000L)
             }
         }

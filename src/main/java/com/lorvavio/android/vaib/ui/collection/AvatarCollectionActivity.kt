@@ -25,10 +25,10 @@ import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.widget.MiniAlbumThumbnailView
 import com.vaib.ai.R
 import app.extension.collectWithLifecycle
-import app.extension.isDebugMessageEmpty
-import app.extension.launchRepeatSafely
+import app.extension.showBillingError
+import app.extension.launchRepeatIn
 import app.extension.launchWithDefaults
-import extension.onClick2
+import app.extension.onClick
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onEach
 import logging.AppLog
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.ErrorTracker
 import app.settings.ShareHelper
-import app.extension.SharedAvatarHelper
+import app.settings.FileUtil
 import java.util.HashMap
 
 class AvatarCollectionActivity :
@@ -98,7 +98,7 @@ class AvatarCollectionActivity :
 
         binding.run {
             lifecycleOwner = this@AvatarCollectionActivity
-            viewModel = this@AvatarCollectionActivity.viewModel
+            setViewModel(this@AvatarCollectionActivity.viewModel)
 
             titleView.run {
                 setBackListener { onBackPressedDispatcher.onBackPressed() }
@@ -116,7 +116,7 @@ class AvatarCollectionActivity :
                 setLeftTextListener { this@AvatarCollectionActivity.viewModel.setSelectMode(false) }
             }
 
-            btnShare.onClick2(lifecycleScope) {
+            btnShare.onClick(lifecycleScope) {
                 this@AvatarCollectionActivity.viewModel.shareSelectedAvatars()
             }
 
@@ -164,7 +164,7 @@ class AvatarCollectionActivity :
                     // An album with no product type cannot be bought, so the click is dropped
                     // after tracking.
                     val productType = it.thumbnail.miniAlbum.productType ?: return@collectWithLifecycle
-                    billingManager.runBillingCatching {
+                    billingManager.runCatching {
                         // Cleared by the billingManager.events collector, which resets loading for
                         // every billing outcome.
                         viewModel.loadingState.value = true
@@ -214,20 +214,20 @@ class AvatarCollectionActivity :
         }
 
         // 监听支付事件
-        billingManager.events.onEach { failure ->
+        billingManager.getEvents().onEach { failure ->
             viewModel.loadingState.value = false
             when (failure) {
                 is BillingFailure.Success -> {
                     // Only the first purchase in a result is reported to the view model.
                     failure.purchases.firstOrNull()?.run {
-                        FnfApp.SilentLogTree.log("Unlocked successfully")
+                        FnfApp.showToast("Unlocked successfully")
                         viewModel.onPurchaseSucceed(toString())
                     }
                 }
 
                 is BillingFailure.NoAvailableProducts -> {
                     AppLog.warn("[IAP] Can't find any products using ids: ${failure.productIds}")
-                    FnfApp.SilentLogTree.log("No available products")
+                    FnfApp.showToast("No available products")
                 }
 
                 is BillingFailure.NothingConsumable -> {
@@ -244,18 +244,18 @@ class AvatarCollectionActivity :
                 is BillingFailure.UnhandledResponse ->
                     AppLog.warn("[IAP] $failure")
                         .also {
-                            // An unhandled response is retried only when the billing result
-                            // carries a debug message.
-                            if (!failure.billingResult.isDebugMessageEmpty()) {
+                            // An unhandled response is retried only when showBillingError showed
+                            // no toast for the billing result.
+                            if (!failure.billingResult.showBillingError()) {
                                 startPurchase(failure.productTypes.firstOrNull())
                             }
                         }
 
                 is BillingFailure.WrongStatePurchase ->
-                    FnfApp.SilentLogTree.info(R.string.purchase_item_pending)
+                    FnfApp.showToast(R.string.purchase_item_pending)
 
             }
-        }.launchRepeatSafely(this, Lifecycle.State.STARTED)
+        }.launchRepeatIn(this, Lifecycle.State.STARTED)
 
         // Runs after the collectors above are registered, so they are active when the first state
         // and events arrive.
@@ -416,7 +416,7 @@ class AvatarCollectionActivity :
         lifecycleScope.launchWithDefaults {
             setLoading(true)
             try {
-                val uris = SharedAvatarHelper.generateSharedAvatarUris(this@AvatarCollectionActivity, urlList)
+                val uris = FileUtil.generateSharedAvatarUris(this@AvatarCollectionActivity, urlList)
                 ShareHelper.shareImages(
                     this@AvatarCollectionActivity,
                     uris

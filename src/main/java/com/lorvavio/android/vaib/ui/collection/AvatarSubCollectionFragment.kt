@@ -67,10 +67,10 @@ class AvatarSubCollectionFragment :
             // Read once here; later purchases do not update the tag until the view is set up
             // again.
             binding.tagCard.isVisible = isPurchased(miniAlbumId)
-            collectWithViewLifecycle(orderState) {
+            collectWithViewLifecycle(avatarOrderState) {
                 if (it.isLoading) return@collectWithViewLifecycle
                 // No date is bound until a non-loading state carries a thumbnail for this album.
-                val info = it.thumbnailList.find { it.miniAlbumId2 == miniAlbumId } ?: return@collectWithViewLifecycle
+                val info = it.thumbnailList.find { it.miniAlbumId == miniAlbumId } ?: return@collectWithViewLifecycle
                 bindAlbumDate(info)
             }
             collectWithViewLifecycle(avatarState) {
@@ -87,7 +87,7 @@ class AvatarSubCollectionFragment :
         // left unchanged.
         when (val mini = info.miniAlbum) {
             is PurchasedMiniAlbum -> {
-                binding.textDate.text = TimeFormatter.instance.formatDate(mini.unlockedDate)
+                binding.textDate.text = TimeFormatter.formatDate(mini.unlockedDate)
             }
 
             else -> {}

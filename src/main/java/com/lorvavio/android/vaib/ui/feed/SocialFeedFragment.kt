@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.DataTracker
-import bus.LiveBus
+import com.lorvavio.android.vaib.feed.LiveBus
 import app.extension.dpToPx
 import app.extension.launchRepeatIn
 import app.extension.launchRepeatSafely
@@ -65,7 +65,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
         }
 
         private fun buildArgsBundle(socialFeedStatus: SocialFeedStatus?, orderId: String?): Bundle {
-            return SocialFeedFragmentArgs.Builder()
+            return SocialFeedFragmentArgs.SocialFeedFragmentArgsBuilder()
                 .setStatus(socialFeedStatus)
                 .setOrderId(orderId)
                 .build()
@@ -246,7 +246,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
             )
         }
 
-        binding.carousel.apply {
+        binding.avatars.apply {
             setPaddingDp(0)
             setItemSpacingPx(8.dpToPx())
             setNumViewsToShowOnScreen(5.0f)
@@ -262,7 +262,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
         binding.btnCreate.onClick(lifecycleScope) {
             // Open Awareness
             DataTracker.trackClick("Create Avatar Clicked")
-            AwarenessActivity.start(requireContext())
+            AwarenessActivity.launch(requireContext())
         }
 
         initFeedUis()
@@ -287,8 +287,8 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
                     SocialFeedStatus.DailyGenerated -> {
                         setGeneratingTransition(true)
                         binding.generatingProgress.isClickable = true
-                        binding.carousel.visibility = View.VISIBLE
-                        binding.progressBar.progress = 100
+                        binding.avatars.visibility = View.VISIBLE
+                        binding.progress.progress = 100
                         binding.progressText.text = getString(R.string.progress_percentage, "100")
                         binding.progressDesc.text = getString(R.string.your_avatars_are_ready)
                         binding.progressHint.text = getString(R.string.check_your_avatars_now)
@@ -302,8 +302,8 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
                     SocialFeedStatus.NewlyGenerated -> {
                         setGeneratingTransition(true)
                         binding.generatingProgress.isClickable = true
-                        binding.carousel.visibility = View.VISIBLE
-                        binding.progressBar.progress = 100
+                        binding.avatars.visibility = View.VISIBLE
+                        binding.progress.progress = 100
                         binding.progressText.text = getString(R.string.progress_percentage, "100")
                         binding.progressDesc.text = getString(R.string.your_avatars_are_ready)
                         binding.progressHint.text = getString(R.string.check_your_avatars_now)
@@ -318,11 +318,11 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
                         setGeneratingTransition(true)
                         // Taps on the progress card are disabled until avatars are ready.
                         binding.generatingProgress.isClickable = false
-                        binding.carousel.visibility = View.GONE
+                        binding.avatars.visibility = View.GONE
                         // With no progress value, the bar and percentage keep whatever they showed
                         // before.
                         if (orderProgress != null) {
-                            binding.progressBar.progress = orderProgress.progress
+                            binding.progress.progress = orderProgress.progress
                             binding.progressText.text =
                                 getString(
                                     R.string.progress_percentage,
@@ -378,7 +378,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
             }
         }
 
-    override val analyticsParams: Array<Pair<String, String>>?
+    override val trackingParams: Array<Pair<String, String>>
         get() {
             val viewStatus = viewModel.uiState.value.currentStatus
             return if (viewStatus is SocialFeedStatus.Teaser) {

@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.ui.login
 import androidx.activity.addCallback
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
-import com.lorvavio.android.vaib.app.extension.onClick2
+import app.extension.onClick2
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragCountryCodeBinding
 import com.lorvavio.android.vaib.http.response.CountryModel
@@ -31,7 +31,7 @@ class CountryCodeFragment : BaseFragment<FragCountryCodeBinding>(FragCountryCode
 
     override fun setupViews() {
         with(binding) {
-            closeButton.onClick2(block = {
+            closeButton.onClick2(action = {
                 this@CountryCodeFragment.finishLoginActivity()
             })
 
@@ -44,13 +44,13 @@ class CountryCodeFragment : BaseFragment<FragCountryCodeBinding>(FragCountryCode
                     // Clearing the query restores the full list and scrolls back to the top,
                     // skipping the scroll when the list is empty.
                     if (newText.isNullOrEmpty()) {
-                        controller.setData(viewModel.countryList)
-                        if (viewModel.countryList.size > 0) {
+                        controller.setData(viewModel.getCountryList())
+                        if (viewModel.getCountryList().size > 0) {
                             recyclerView.scrollToPosition(0)
                         }
                     } else {
                         val searchTexts = ArrayList<CountryModel>()
-                        viewModel.countryList.forEach {
+                        viewModel.getCountryList().forEach {
                             // Dial codes match by case-sensitive prefix and names by
                             // case-insensitive prefix, so a country with a null name matches only
                             // by code.
@@ -66,7 +66,7 @@ class CountryCodeFragment : BaseFragment<FragCountryCodeBinding>(FragCountryCode
                 }
             })
             recyclerView.setController(controller)
-            controller.setData(viewModel.countryList)
+            controller.setData(viewModel.getCountryList())
             activity?.onBackPressedDispatcher?.addCallback(this@CountryCodeFragment) {
                 this@CountryCodeFragment.finishLoginActivity()
                 // The callback runs once: after hiding the picker it removes itself, so later back

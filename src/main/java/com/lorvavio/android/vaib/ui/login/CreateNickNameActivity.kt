@@ -66,10 +66,10 @@ class CreateNickNameActivity :
 
     private val viewModel: NickNameViewModel by inject()
 
-    override fun initView() {
+    override fun setupViews() {
         // Without extras these fall back to the edit-nickname strings, not the signup ones used by
         // launch().
-        binding.titleView.setTitle(
+        binding.titleView.setTitleText(
             getString(
                 intent.getIntExtra(
                     EXTRA_ACTION_BAR_TITLE,
@@ -77,7 +77,7 @@ class CreateNickNameActivity :
                 )
             )
         )
-        binding.titleView.setOnBackClick {
+        binding.titleView.setBackListener {
             finish()
         }
 
@@ -96,8 +96,8 @@ class CreateNickNameActivity :
         }
     }
 
-    override fun initViewModel() {
-        binding.nickNameViewModel = viewModel
+    override fun setupData() {
+        binding.setNickNameViewModel(viewModel)
         binding.lifecycleOwner = this
         // The button stays disabled until the view model reports a valid length.
         viewModel.lengthValid.observe(this) {
@@ -114,7 +114,7 @@ class CreateNickNameActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     when (state) {
-                        is NickNameViewModel.UiState.Loading -> {
+                        is NickNameViewModel.Loading -> {
                             if (state.loading) {
                                 binding.btnContinue.showProgress {
                                     progressColor = Color.WHITE
@@ -128,16 +128,16 @@ class CreateNickNameActivity :
                         }
                         // Idle is reached here only after a successful submit, so it records
                         // success, returns RESULT_OK to the caller and closes the screen.
-                        NickNameViewModel.UiState.Idle -> {
+                        NickNameViewModel.Idle -> {
                             DataTracker.trackClick("Nickname Submission Attempted", Pair("result", "true"))
                             hideKeyboard()
                             setResult(RESULT_OK)
                             finish()
                         }
-                        is NickNameViewModel.UiState.Error -> {
+                        is NickNameViewModel.Error -> {
                             DataTracker.trackClick("Nickname Submission Attempted", "result" to "failed")
                         }
-                        is NickNameViewModel.UiState.Initial -> {}
+                        is NickNameViewModel.Typing -> {}
                     }
                 }
             }

@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.vaib.ai.R
-import dialogs.AppDialog
+import com.lorvavio.android.vaib.dialog.DialogHelper
 import app.extension.extractErrorMessage
 import app.extension.hide
 import app.extension.launchWithDefaults
@@ -43,10 +43,10 @@ import app.settings.ErrorTracker
 
 class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
 
-    private var screenName = "Phone Number First Screen Page"
+    override val screenName = "Phone Number First Screen Page"
 
     private var loginType = AuthType.Login.type
-    private val viewModel: LoginViewModel by lazy {
+    private val loginViewModel: LoginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]
     }
 
@@ -61,10 +61,6 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             handleSignInResult(result)
         }
-
-    override fun getScreenName(): String {
-        return screenName
-    }
 
     /**
      * Any OK result delivered here, for example from the SMS verification screen, ends the login
@@ -95,19 +91,19 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
             showHideBackButton(false)
         }
 
-        getBinding().apply {
+        binding.apply {
 
             this.setLoginViewModel(getViewModel())
 
-            titleView.imgAppName.hide()
+            fnfToolbar.imgAppName.hide()
 
-            titleView.toolbar.setTitleTextAppearance(this@LoginActivity, R.style.TitleStyle)
-            titleView.toolbar.title = getString(R.string.signup_and_login)
-            titleView.toolbar.setNavigationOnClickListener {
+            fnfToolbar.toolbar.setTitleTextAppearance(this@LoginActivity, R.style.TitleStyle)
+            fnfToolbar.toolbar.title = getString(R.string.signup_and_login)
+            fnfToolbar.toolbar.setNavigationOnClickListener {
                 finish()
             }
 
-            tvCode.onClick {
+            tvCode.onClick(lifecycleScope) {
                 showCountryCodePicker()
             }
 
@@ -119,7 +115,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
                     // Continue needs both a non-blank account and a country code. This is checked
                     // only when the account text changes.
                     btnContinue.isEnabled = !account.isNullOrEmpty() &&
-                        getBinding().tvCode.text.toString().isNotEmpty()
+                        binding.tvCode.text.toString().isNotEmpty()
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
@@ -127,7 +123,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
 
             this@LoginActivity.bindProgressButton(btnContinue)
 
-            btnContinue.onClick {
+            btnContinue.onClick(lifecycleScope) {
                 DataTracker.track("Phone Number Submitted")
                 btnContinue.showProgress {
                     progressColor = Color.WHITE
@@ -137,7 +133,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
                 // request.
                 btnContinue.isEnabled = false
                 hideKeyboard()
-                viewModel.sendSms(loginType, buildPhoneNumber())
+                loginViewModel.sendSms(loginType, buildPhoneNumber())
             }
 
             actionSocialGoogle.onClick(lifecycleScope) {
@@ -169,7 +165,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
                         // Sign-up opens the nickname screen and still finishes this activity with
                         // success, so the caller gets its result right away.
                         if (loginType == AuthType.SignUp.type) {
-                            CreateNickNameActivity.start(this@LoginActivity)
+                            CreateNickNameActivity.launch(this@LoginActivity)
                         }
                         finishWithSuccess()
                     }
@@ -179,7 +175,7 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
 
         lifecycleScope.launchWithDefaults {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().getErrorFlow().collect { event -> handleErrorEvent(event) }
+                getViewModel().errorFlow.collect { event -> handleErrorEvent(event) }
             }
         }
 
@@ -190,22 +186,22 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
                     .collect { country ->
                         if (country == null) return@collect
 
-                        val currentText = getBinding().tvCode.text
+                        val currentText = binding.tvCode.text
                         // Fills in the code only while the field is empty, so a later emission
                         // never overwrites a code the user picked.
                         if (currentText.isNullOrEmpty()) {
-                            getBinding().tvCode.text = country.code
+                            binding.tvCode.text = country.code
                         }
                     }
             }
         }
 
-        viewModel.fetchCountryCodes()
+        loginViewModel.fetchCountryCodes()
 
     }
 
     override fun provideToolbar(): Pair<Toolbar, ToolbarConfig> {
-        return getBinding().titleView.toolbar to ToolbarConfig(title = R.string.signup_and_login)
+        return binding.fnfToolbar.toolbar to ToolbarConfig(title = R.string.signup_and_login)
     }
 
     private fun finishWithSuccess() {
@@ -221,10 +217,10 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
      * Only the account part is trimmed. For example, a code of "+44" and input " 7700900123 " give
      * "+447700900123".
      */
-    private fun buildPhoneNumber() = getBinding().let { "${it.tvCode.text}${it.etAccount.text.toString().trim()}" }
+    private fun buildPhoneNumber() = binding.let { "${it.tvCode.text}${it.etAccount.text.toString().trim()}" }
 
     private fun getViewModel(): LoginViewModel {
-        return viewModel
+        return loginViewModel
     }
 
     private fun handleSignInResult(result: ActivityResult) {
@@ -270,14 +266,14 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
         var fragment = supportFragmentManager.findFragmentByTag("countryCodeFragment")
         if (fragment == null) {
             fragment = CountryCodeFragment()
-            fragment.setListener(object : CountrySelectListener {
+            fragment.listener = object : CountrySelectListener {
                 override fun onCountrySelected(country: CountryModel) {
-                    getBinding().tvCode.text = country.code
+                    binding.tvCode.text = country.code
                     country.iso3166?.alpha2?.let {
                         DataTracker.addCommonTraits("phone_country" to it)
                     }
                 }
-            })
+            }
             ft.add(R.id.flContainer, fragment, "countryCodeFragment")
         } else {
             ft.show(fragment)
@@ -306,17 +302,17 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
         getViewModel().getSmsStatus().emit((null to null))
         // View updates are forced onto the main thread whatever dispatcher the collector runs on.
         withContext(Dispatchers.Main) {
-            getBinding().btnContinue.hideProgress(R.string.text_continue)
-            getBinding().btnContinue.isEnabled = true
+            binding.btnContinue.hideProgress(R.string.text_continue)
+            binding.btnContinue.isEnabled = true
         }
         // A false status means no verification screen. Its message is shown only when one is
         // present.
         if (isSms) {
             VerifySmsActivity.start(
                 context = this,
-                phone = buildPhoneNumber(),
-                loginType = loginType,
-                startForResult = getResultLauncher()
+                account = buildPhoneNumber(),
+                type = loginType,
+                startForResult = resultLauncher
             )
         } else {
             if (!state.second.isNullOrEmpty()) {
@@ -327,11 +323,11 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
 
     private fun handleErrorEvent(event: LoginViewModel.LoginEvent) {
         if (event is LoginViewModel.LoginEvent.ApiError) {
-            val errorMessage = extractErrorMessage(event.throwable)
+            val errorMessage = event.throwable.extractErrorMessage()
             // shown is true only when an error message was extracted and put in a dialog.
             // Otherwise a generic toast is shown instead.
             val shown = errorMessage?.let { failureMsg ->
-                AppDialog.build(this, R.string.close)
+                DialogHelper.createBuilder(this, R.string.close)
                     .setMessage(failureMsg)
                     .show()
             } != null

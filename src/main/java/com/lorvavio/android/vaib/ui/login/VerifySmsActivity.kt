@@ -19,7 +19,7 @@ import com.github.razir.progressbutton.bindProgressButton
 import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.vaib.ai.R
-import dialog.DialogHelper
+import com.lorvavio.android.vaib.dialog.DialogHelper
 import app.extension.extractErrorMessage
 import app.extension.launchWithDefaults
 import app.extension.onClick
@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
  * in the extras, and RESULT_OK is returned to the launcher on success.
  */
 class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding::inflate) {
-    override var screenTitle: String = "Phone Number Second Screen Page"
+    override val screenName: String = "Phone Number Second Screen Page"
 
     private val viewModel: LoginViewModel by inject()
 
@@ -42,31 +42,31 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
         // Missing extras fall back to an empty account and the sign-up flow.
         account = intent.getStringExtra("account") ?: ""
         loginType = intent.getStringExtra("login_type") ?: AuthType.SignUp.type
-        binding.loginViewModel = viewModel
+        binding.setLoginViewModel(viewModel)
         binding.run {
-            titleView.setOnBackClick { finish() }
+            titleView.setBackListener { finish() }
 
-            etAccount.addTextChangedListener(OtpTextWatcher(this))
+            etVerifyCode.addTextChangedListener(OtpTextWatcher(this))
 
-            tvSendOtp.onClick {
+            tvTipTitle.onClick(lifecycleScope) {
                 viewModel.sendSms(loginType, account)
             }
 
             // Binds the button to this activity's lifecycle before showProgress is used on it.
-            this@VerifySmsActivity.bindProgressButton(btnContinue)
-            btnContinue.onClick {
-                btnContinue.showProgress {
-                    n(Color.WHITE)
-                    f(2)
+            this@VerifySmsActivity.bindProgressButton(tvTitle)
+            tvTitle.onClick(lifecycleScope) {
+                tvTitle.showProgress {
+                    progressColor = Color.WHITE
+                    gravity = 2
                 }
                 // Disabled while the request is pending. It is re-enabled by any loginStatus
                 // emission or when the countdown reaches empty or "0".
-                btnContinue.isEnabled = false
+                tvTitle.isEnabled = false
                 hideKeyboard()
                 viewModel.loginWithPhone(
                     loginType,
                     account,
-                    etAccount.text.toString().trim(),
+                    etVerifyCode.text.toString().trim(),
                     false,
                 )
             }
@@ -75,15 +75,15 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
         // Sign-up hides the resend link and starts no countdown. Login starts the countdown as
         // soon as the screen opens.
         if (loginType == AuthType.SignUp.type) {
-            binding.titleView.setTitle(getString(R.string.signup))
-            binding.tvTipTitle.text = getString(R.string.verify_tip_title)
+            binding.titleView.setTitleText(getString(R.string.signup))
+            binding.btnContinue.text = getString(R.string.verify_tip_title)
             binding.tvTipContent.text = getString(R.string.verify_tip_content)
-            binding.tvSendOtp.visibility = View.GONE
+            binding.tvTipTitle.visibility = View.GONE
         } else {
-            binding.titleView.setTitle(getString(R.string.login))
-            binding.tvTipTitle.text = getString(R.string.welcome_back)
+            binding.titleView.setTitleText(getString(R.string.login))
+            binding.btnContinue.text = getString(R.string.welcome_back)
             binding.tvTipContent.text = getString(R.string.send_otp_to_phone, account)
-            binding.tvSendOtp.visibility = View.VISIBLE
+            binding.tvTipTitle.visibility = View.VISIBLE
             viewModel.startCountdown()
         }
     }
@@ -91,26 +91,26 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
     override fun setupData() {
         lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.countdown.collect { remaining ->
+                viewModel.getCountdown().collect { remaining ->
                     if (remaining.isNotEmpty() && !remaining.equals("0", ignoreCase = true)) {
-                        binding.tvSendOtp.text = getString(R.string.send_otp_time_down, remaining)
-                        binding.tvSendOtp.setTextColor(
+                        binding.tvTipTitle.text = getString(R.string.send_otp_time_down, remaining)
+                        binding.tvTipTitle.setTextColor(
                             ContextCompat.getColor(
                                 this@VerifySmsActivity,
                                 R.color.color_text_second,
                             ),
                         )
                     } else {
-                        binding.tvSendOtp.text = getString(R.string.resend_otp)
-                        binding.tvSendOtp.setTextColor(
+                        binding.tvTipTitle.text = getString(R.string.resend_otp)
+                        binding.tvTipTitle.setTextColor(
                             ContextCompat.getColor(
                                 this@VerifySmsActivity,
                                 R.color.color_btn_purpler,
                             ),
                         )
                         withContext(Dispatchers.Main) {
-                            binding.btnContinue.hideProgress(R.string.text_continue)
-                            binding.btnContinue.isEnabled = true
+                            binding.tvTitle.hideProgress(R.string.text_continue)
+                            binding.tvTitle.isEnabled = true
                         }
                     }
                 }
@@ -118,23 +118,23 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
         }
         lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.smsStatus.collect { status ->
+                viewModel.getSmsStatus().collect { status ->
                     val state = status.first
                     // A null first value means no send result yet, so nothing changes.
                     if (state == null) return@collect
 
                     if (state) {
                         viewModel.startCountdown()
-                        binding.tvSendOtp.text = getString(R.string.resend_otp)
-                        binding.tvSendOtp.setTextColor(
+                        binding.tvTipTitle.text = getString(R.string.resend_otp)
+                        binding.tvTipTitle.setTextColor(
                             ContextCompat.getColor(
                                 this@VerifySmsActivity,
                                 R.color.color_btn_purpler,
                             ),
                         )
                     } else {
-                        binding.tvSendOtp.text = getString(R.string.send_otp_time_down, status)
-                        binding.tvSendOtp.setTextColor(
+                        binding.tvTipTitle.text = getString(R.string.send_otp_time_down, status)
+                        binding.tvTipTitle.setTextColor(
                             ContextCompat.getColor(
                                 this@VerifySmsActivity,
                                 R.color.color_text_second,
@@ -146,22 +146,22 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
         }
         lifecycleScope.launchWhenStarted {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loginStatus.collect { (success, isNeedProfile) ->
-                    binding.btnContinue.hideProgress(R.string.text_continue)
-                    binding.btnContinue.isEnabled = true
+                viewModel.getLoginStatus().collect { (success, isNeedProfile) ->
+                    binding.tvTitle.hideProgress(R.string.text_continue)
+                    binding.tvTitle.isEnabled = true
                     if (success == null) return@collect
 
                     LoginExt.loginSuccess(success, isNeedProfile)
                     // Clears the consumed result so a later collection skips it at the null check
                     // instead of handling the same login again.
-                    viewModel.loginStatus.emit(Pair(null, null)) // clear done
+                    viewModel.getLoginStatus().emit(Pair(null, null)) // clear done
 
                     if (success) {
                         // The caller gets RESULT_OK first. For sign-up, the nickname screen is
                         // then started from this finishing activity.
                         finishWithResult()
                         if (loginType == AuthType.SignUp.type) {
-                            CreateNickNameActivity.start(this@VerifySmsActivity)
+                            CreateNickNameActivity.launch(this@VerifySmsActivity)
                         }
                     }
                 }
@@ -221,8 +221,8 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
             val input = s?.trim()?.toString()
             // Whitespace-only input counts as empty, so it disables the button. Enabled and
             // clickable are always set together.
-            binding.btnContinue.isEnabled = !input.isNullOrEmpty()
-            binding.btnContinue.isClickable = !input.isNullOrEmpty()
+            binding.tvTitle.isEnabled = !input.isNullOrEmpty()
+            binding.tvTitle.isClickable = !input.isNullOrEmpty()
         }
     }
 

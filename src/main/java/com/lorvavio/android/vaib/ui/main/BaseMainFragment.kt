@@ -29,7 +29,7 @@ abstract class BaseMainFragment<VB : ViewBinding>(
     override fun initViewModel() {
         super.initViewModel()
         // Reload the screen whenever the view model emits a refresh event
-        val flow = viewModel.refreshFlow().onEach {
+        val flow = mainViewModel.getRefreshEvents().onEach {
             onRefresh()
         }
         flow.launchRepeatIn(viewLifecycleOwner, Lifecycle.State.RESUMED)

@@ -20,7 +20,6 @@ import androidx.navigation.ui.AppBarConfiguration
 import com.lorvavio.android.vaib.album.AlbumLandingFragment
 import com.lorvavio.android.vaib.album.AlbumSetFragment
 import com.lorvavio.android.vaib.base.BaseActivity
-import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.databinding.ActivityMainBinding
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
@@ -32,22 +31,24 @@ import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import com.lorvavio.android.vaib.ui.options.OptionsActivity
 import com.vaib.ai.R
-import errors.fallbackOnError
+import app.settings.fallbackOnError
 import app.extension.getContextColor
 import app.extension.launchRepeatIn
 import app.extension.launchRepeatSafely
 import app.extension.launchWhenResumedSafely
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import landing.LandingFragmentInfo
-import navigation.destinationChanges
+import logging.AppLog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import selection.itemSelectionEvents
 import session.UserSession
-import toolbar.ToolbarConfig
+import appbar.ToolbarConfig
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
@@ -83,16 +84,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val loginViewModel by inject<LoginViewModel>()
     private val socialFeedViewModel by viewModel<SocialFeedFragmentViewModel> {
         // fromBundle throws when the extras lack its required arguments or no args were passed, so
-        // any failure falls back to the Basic status and an empty source.
+        // any failure falls back to the Basic status and an empty order id.
         val args = runCatching { landingFragmentArgs?.let { SocialFeedFragmentArgs.fromBundle(it) } }.getOrNull()
-        parametersOf(args?.status ?: SocialFeedStatus.Basic, args?.source ?: "")
+        parametersOf(args?.status ?: SocialFeedStatus.Basic, args?.orderId ?: "")
     }
     override val navController2: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController
     }
     private val appBarConfiguration by lazy {
         // Top-level destinations are the bottom nav menu items, so those screens show no up arrow.
-        AppBarConfiguration.Builder(getBinding().bottomNav.menu)
+        AppBarConfiguration.Builder(binding.bottomNav.menu)
             .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { false }
             .build()
@@ -118,9 +119,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }.onFailure {
             if (menuItem.itemId == R.id.menuItemLogout) {
                 DataTracker.trackEvent("Log Out Clicked")
-                getMainViewModel().logout()
+                mainViewModel.logout()
             } else {
-                FnfApp.logWarning("Unhandled menuItem: $menuItem")
+                AppLog.warn("Unhandled menuItem: $menuItem")
             }
         }.isSuccess
     }
@@ -134,19 +135,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun initAlbumSetBadge() {
-        val badge = getBinding().bottomNav.getOrCreateBadge(R.id.albumSetFragment)
+        val badge = binding.bottomNav.getOrCreateBadge(R.id.albumSetFragment)
         badge.setBackgroundColor(getContextColor(R.color.color_badge))
-        getMainViewModel().showAlbumBadge.onEach {
+        mainViewModel.showAlbumBadge.onEach {
             badge.isVisible = it
         }.launchRepeatIn(this, Lifecycle.State.STARTED)
     }
 
     private fun initBottomNav() {
-        val binding = getBinding()
         combine(socialFeedViewModel.status, navController2.destinationChanges()) { status, entry ->
-            if (entry.destination.navigatorName == "fragment") {
+            if (entry.navigatorName == "fragment") {
                 binding.bottomNav.isVisible =
-                    status.isLogin && appBarConfiguration.topLevelDestinations.contains(entry.destination.id)
+                    status.isLogin && appBarConfiguration.topLevelDestinations.contains(entry.id)
             }
         }.launchRepeatIn(this, Lifecycle.State.RESUMED)
 
@@ -160,9 +160,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         binding.bottomNav.setOnItemSelectedListener(menuItemListener)
 
-        binding.bottomNav.itemSelectionEvents().onEach {
-            getMainViewModel().refreshEvents.emit(Unit)
-        }.launchRepeatIn(this, Lifecycle.State.RESUMED)
+        binding.bottomNav.setOnItemReselectedListener {
+            lifecycleScope.launch { mainViewModel.getRefreshEvents().emit(Unit) }
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -193,7 +193,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun setupViews() {
         onBackPressedDispatcher.addCallback(this) { disableAndGoBack(this) }
         applyStatusBarColor(ContextCompat.getColor(this, R.color.black))
-        val binding = getBinding()
         // initialize navController2
         navController2.run {
             val navGraph = navInflater.inflate(landingFragmentInfo.graphId)
@@ -203,28 +202,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             setGraph(navGraph, landingFragmentArgs)
         }
         navController2.destinationChanges().onEach {
-            val currentDestinationLabel = it.destination.label
+            val currentDestinationLabel = it.label
             // A destination with no label counts as a main screen; the app-name image shows only
             // there and hides on any labelled screen.
             val isMainFragment = currentDestinationLabel.isNullOrBlank()
-            binding.titleView.imgAppName.isGone = isMainFragment == false
+            binding.toolbar.imgAppName.isGone = isMainFragment == false
         }.launchRepeatIn(this, Lifecycle.State.RESUMED)
         initBottomNav()
         initAlbumSetBadge()
     }
 
     override fun setupData() {
-        getMainViewModel().registerFirebase()
+        mainViewModel.registerFirebase()
         launchRepeatSafely(Lifecycle.State.STARTED) {
             socialFeedViewModel.status.collect {
                 invalidateMenu()
             }
         }
         launchRepeatSafely(Lifecycle.State.STARTED) {
-            loginViewModel.logoutStatus.collect {
+            loginViewModel.getLogoutStatus().collect {
                 // Each non-null status is reset to null so it is handled once; the null that
                 // follows is collected too and ignored.
-                if (it != null) loginViewModel.logoutStatus.emit(null)
+                if (it != null) loginViewModel.getLogoutStatus().emit(null)
             }
         }
         // This uses lifecycleScope directly, so a logout is acted on even while the activity is
@@ -234,15 +233,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // The activity finishes before the onboarding screen starts so the user cannot go
                 // back into the main screens.
                 finish()
-                AwarenessActivity.start(this@MainActivity)
+                AwarenessActivity.launch(this@MainActivity)
             }
         }.launchIn(lifecycleScope)
 
-        getMainViewModel().refreshUserProfile()
+        mainViewModel.refreshUserProfile()
 
-        launchWhenResumedSafely(billingManager.resumeRequests()) {
+        launchWhenResumedSafely(billingManager.exceptionHandler) {
             // With no pending resume data the request is dropped and no dialog is shown.
-            val resumeData = getMainViewModel().pendingResumeArgs() ?: return@launchWhenResumedSafely
+            val resumeData = mainViewModel.getResumeBillingArgs() ?: return@launchWhenResumedSafely
             val productType = resumeData.actualOrderType
             showResumeDialog(this@MainActivity, productType) {
                 when (productType) {
@@ -257,10 +256,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     }
 
                     FnfOrder.Type.UnWatermark -> {
-                        AlbumLandingFragment.open(navController2, resumeData.hostAvatarOrder, null)
+                        AlbumLandingFragment.navigateToAlbumLanding(navController2, resumeData.hostAvatarOrder, null)
                     }
 
-                    FnfOrder.Type.MiniAlbum -> AlbumSetFragment.open(navController2, resumeData)
+                    FnfOrder.Type.MiniAlbum -> AlbumSetFragment.navigateToResume(navController2, resumeData)
                     is FnfOrder.Type.General -> {
                         (UnsupportedOperationException("Unknown productType:$productType")).fallbackOnError(Unit)
                     }
@@ -270,6 +269,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun provideToolbar(): Pair<Toolbar, ToolbarConfig> {
-        return getBinding().titleView.toolbar to ToolbarConfig(customNavConfig = appBarConfiguration)
+        return binding.toolbar.toolbar to ToolbarConfig(customNavConfig = appBarConfiguration, showBackButton = false)
     }
+}
+
+/**
+ * Emits the current destination, then each one navigated to, while collected (FlowBinding's
+ * destinationChanges; FlowBinding's navigation module is not on the class path).
+ */
+private fun NavController.destinationChanges() = callbackFlow {
+    val listener = NavController.OnDestinationChangedListener { _, destination, _ -> trySend(destination) }
+    addOnDestinationChangedListener(listener)
+    awaitClose { removeOnDestinationChangedListener(listener) }
 }

@@ -37,7 +37,7 @@ class MainViewModel(
      */
     private val refreshEvents = MutableSharedFlow<Unit>()
     private val navigationConfig =
-        MutableSharedFlow<Pair<NavController, AppBarConfiguration>>()
+        MutableSharedFlow<Pair<NavController, AppBarConfiguration>?>()
     /**
      * Resolved from Koin on first use, so it is only fetched when billing is resumed.
      */

@@ -84,10 +84,10 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
         arrayOf(entryChannel.eventProperty)
     }
 
-    override val analyticsProperties: Array<Pair<String, String>>
+    override val trackingParams: Array<Pair<String, String>>
         get() = eventProperties
 
-    override val pageTitle: String = "Pay or Refer Page"
+    override val screenName: String = "Pay or Refer Page"
 
     private val mViewModel by viewModel<OptionsViewModel>()
     private val mBillingManager by inject<BillingManager>()
@@ -109,23 +109,23 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
             // Needed so LiveData bound in the layout, such as the payment-method preference,
             // updates the views.
             it.lifecycleOwner = this
-            it.viewModel = mViewModel
-            it.paymentMethods = AppSettings.paymentMethodsPref.asFlow().asLiveData()
+            it.setViewModel(mViewModel)
+            it.setPaymentMethods(AppSettings.paymentMethodsPref.asFlow().asLiveData())
         }
         // Routed through the dispatcher so the title's back button also shows the leave
         // confirmation.
-        binding.titleView.setOnBackClick {
+        binding.titleView.setBackListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.groupCredit.onClick(lifecycleScope) {
+        binding.creditCard.onClick(lifecycleScope) {
             mViewModel.selectMethod(PaymentMethod.CREDIT)
         }
 
-        binding.groupIap.onClick(lifecycleScope) {
+        binding.iapCard.onClick(lifecycleScope) {
             mViewModel.selectMethod(PaymentMethod.IAP)
         }
 
-        binding.btnProceed.onClick(lifecycleScope) {
+        binding.continueButton.onClick(lifecycleScope) {
             // Proceed does nothing until a payment method has been selected.
             mViewModel.selectedMethodLive.value?.let {
                 DataTracker.trackClick(
@@ -137,7 +137,7 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
                 } else {
                     // Without a payment id the IAP path stops silently, with no tracking undone
                     // and no loading shown.
-                    val paymentId = mOrder?.paymentId ?: return@onClickInScope
+                    val paymentId = mOrder?.paymentId ?: return@onClick
                     mCoroutineScope.launchWithDefaults {
                         mViewModel.loadingState.value = true
                         mBillingManager.openBillingDialog(
@@ -150,7 +150,7 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
                 }
             }
         }
-        mBillingManager.events.onEach {
+        mBillingManager.getEvents().onEach {
             // Every billing event ends the loading state, whichever branch follows.
             mViewModel.loadingState.value = false
             when (it) {
@@ -161,7 +161,7 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
                         mViewModel.acknowledgePayment(token)
                         AlbumSetFragment.launch(
                             this@OptionsActivity,
-                            args = SocialFeedFragmentArgs.Builder().setStatus(SocialFeedStatus.Generating)
+                            args = SocialFeedFragmentArgs.SocialFeedFragmentArgsBuilder().setStatus(SocialFeedStatus.Generating)
                                 .setOrderId(mOrder?.id ?: "")
                                 .build(),
                             true
@@ -171,11 +171,11 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
 
                 is BillingFailure.NothingConsumable -> {}
 
-                is BillingFailure.WrongStatePurchase -> FnfApp.toastRes(R.string.purchase_item_pending)
+                is BillingFailure.WrongStatePurchase -> FnfApp.showToast(R.string.purchase_item_pending)
 
                 is BillingFailure.NoAvailableProducts -> {
                     AppLog.error("[IAP] Can't find any products using ids: ${it.productIds}")
-                    FnfApp.toast("No available products")
+                    FnfApp.showToast("No available products")
                 }
 
                 is BillingFailure.ApiError -> {
@@ -194,7 +194,7 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
                 is BillingFailure.UnhandledResponse -> {
                     AppLog.error("[IAP] $it")
                     // The resume flow runs only when showBillingError reports false.
-                    if (!showBillingError(it.billingResult)) {
+                    if (!it.billingResult.showBillingError()) {
                         launchPurchase(it.productTypes.firstOrNull())
                     }
                 }
@@ -212,7 +212,7 @@ class OptionsActivity : BaseActivity<ActAlmostThereBinding>(ActAlmostThereBindin
             setTitleRes(R.string.dialog_confirm_leave_option_title)
             setMessageRes(R.string.dialog_confirm_leave_option_desc)
             setConfirmTextRes(R.string.confirm)
-            setOnConfirm {
+            setOnConfirmListener {
                 AppLog.debug("Confirm to leave")
                 // Turn the callback off first, so the re-dispatched back press reaches the default
                 // handler and closes the page instead of reopening this dialog.

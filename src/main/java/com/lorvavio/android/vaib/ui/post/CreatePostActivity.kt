@@ -31,7 +31,7 @@ class CreatePostActivity : BaseActivity<ActViewCreatePostBinding>(ActViewCreateP
     }
 
     override fun setupViews() {
-        binding.titleView.setEndImageResource(R.drawable.ic_close) {
+        binding.titleView.setEndImageResourceListener(R.drawable.ic_close) {
             finish()
         }
     }

@@ -27,12 +27,12 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
         if (!viewModelInitialized) {
             // Collects only while at least STARTED, so the binding is not touched in the
             // background.
-            launchRepeatSafely(this, Lifecycle.State.STARTED) {
+            launchRepeatSafely(Lifecycle.State.STARTED) {
                 viewModel.selectedItem.collect { item ->
                     binding.etFeeling.text = item?.second ?: ""
                 }
             }
-            launchRepeatSafely(this, Lifecycle.State.STARTED) {
+            launchRepeatSafely(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { event ->
                     when (event) {
                         CreatePostState.Idle -> {
@@ -68,7 +68,7 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
                                     isEnabled = false
                                 }
                             } else {
-                                SocialFeedFragment.open(requireContext())
+                                SocialFeedFragment.launchWithStatus(requireContext(), null, null, true)
                             }
                         }
 
@@ -83,13 +83,12 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
         // The view model is shared at activity scope, so these fields are reset each time this
         // screen initialises.
         viewModel.let {
-            it.isCreatePost = true
-            it.isLoading = false
-            it.title = getString(R.string.create_post_caption)
+            it.setLoading(false)
+            it.setTitle(getString(R.string.create_post_caption))
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // A failure while starting the load is logged instead of crashing; a failed download shows
         // the placeholder through error().
         runCatching {
@@ -106,7 +105,7 @@ class CreatePostFragment : BaseFragment<FragmentCreatePostBinding>(FragmentCreat
             )
             // Passes the key of the current selection, or null when nothing is chosen yet.
             findNavController().navigate(
-                CreatePostFragmentDirections.actionCreatePostFragmentToMoodListFragment(
+                CreatePostFragmentDirections.toMoodListFragment(
                     viewModel.selectedItem.value?.first
                 )
             )

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.extension.launchWithDefaults
-import app.extension.onClickLaunch
+import app.extension.onClick
 import com.lorvavio.android.vaib.base.BaseViewBindingBottomSheetFragment
 import com.lorvavio.android.vaib.databinding.FragmentMoodlistBinding
 import com.lorvavio.android.vaib.ui.post.adapter.MoodListController
@@ -36,12 +36,12 @@ class MoodListFragment : BaseViewBindingBottomSheetFragment<FragmentMoodlistBind
         findNavController().navigateUp()
     }
 
-    override fun setupView() {
-        getBinding()?.apply {
+    override fun onViewReady() {
+        binding?.apply {
             moodList.addItemDecoration(GridItemDecoration(requireContext(), spanCount = spanCount))
             moodList.setController(controller)
 
-            ivClose.onClickLaunch(lifecycleScope) {
+            closeButton.onClick(lifecycleScope) {
                 findNavController().navigateUp()
             }
 
@@ -49,19 +49,18 @@ class MoodListFragment : BaseViewBindingBottomSheetFragment<FragmentMoodlistBind
                 // Collection stops below STARTED and restarts on return, re-sending the list
                 // together with the selected UUID from the navigation args.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getMoodItems().collect { list ->
+                    viewModel.moodItems.collect { list ->
                         controller.setData(args.selectedUUID, list)
                     }
                 }
             }
 
         }
-        // Runs outside the binding block, so the flag is reset even when getBinding() returns
-        // null.
+        // Runs outside the binding block, so the flag is reset even when binding is null.
         viewModel.setPostSuccess(false)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_moodlist
     }
 

@@ -48,14 +48,14 @@ class EditProfileAvatarActivity :
         backPressedCallback = onBackPressedDispatcher.addCallback(this) {
             showLeaveConfirmDialog()
         }
-        binding.titleView.setOnBackClickListener {
+        binding.titleView.setBackListener {
             // Routed through the dispatcher so the title bar's back button gets the same leave
             // check as the system back.
             onBackPressedDispatcher.onBackPressed()
         }
         val imageUrl = intent.getStringExtra("extra_image_url")
         // The same drawable shows while loading and when loading fails.
-        binding.imageview.load(imageUrl) {
+        binding.imageView.load(imageUrl) {
             placeholder(R.drawable.ic_default_contact_green)
             error(R.drawable.ic_default_contact_green)
         }
@@ -64,22 +64,22 @@ class EditProfileAvatarActivity :
             val intent = PickAvatarActivity.createIntent(this)
             pickAvatarLauncher.launch(intent)
         }
-        binding.actionButton.onClick(lifecycleScope) {
+        binding.caption.onClick(lifecycleScope) {
             val rect = binding.editImage.getScaledCroppedRect()
             viewModel.uploadImageClip(rect)
         }
     }
 
     override fun setupData() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         viewModel.previewBitmap.observe(this) {
-            binding.editImage.setImage(it)
+            if (it != null) binding.editImage.setImage(it)
         }
         launchWithDefaults(lifecycleScope) {
             // flowWithLifecycle pauses collection below STARTED, so state changes are not applied
             // while in the background.
-            viewModel.state.flowWithLifecycle(lifecycle).collect { handleState(it) }
+            viewModel.uiState.flowWithLifecycle(lifecycle).collect { handleState(it) }
         }
         launchWithDefaults(lifecycleScope) {
             viewModel.errors.flowWithLifecycle(lifecycle).collect {
@@ -99,7 +99,7 @@ class EditProfileAvatarActivity :
         } else {
             ConfirmDialog(this).run {
                 setTitleRes(R.string.dialog_confirm_leave_edit_avatar_title)
-                setDescriptionRes(R.string.dialog_confirm_leave_edit_avatar_desc)
+                setMessageRes(R.string.dialog_confirm_leave_edit_avatar_desc)
                 setConfirmTextRes(R.string.discard_changes)
                 setOnConfirmListener {
                     // Same as above: without disabling the callback, confirming would show the
@@ -114,18 +114,18 @@ class EditProfileAvatarActivity :
 
     private fun handleState(state: EditProfileAvatarViewModel.UiState) {
         when (state) {
-            is EditProfileAvatarViewModel.Loading -> {
+            is EditProfileAvatarViewModel.UiState.Loading -> {
                 if (state.isLoading) {
-                    binding.actionButton.showProgress {
-                        n(-1)
-                        f(2)
+                    binding.caption.showProgress {
+                        progressColor = -1
+                        gravity = 2
                     }
                 } else {
-                    binding.actionButton.hideProgress(R.string.done)
+                    binding.caption.hideProgress(R.string.done)
                 }
             }
             // Reaching Idle ends the screen and reports RESULT_OK to the caller.
-            EditProfileAvatarViewModel.Idle -> {
+            EditProfileAvatarViewModel.UiState.Idle -> {
                 setResult(Activity.RESULT_OK)
                 finish()
             }

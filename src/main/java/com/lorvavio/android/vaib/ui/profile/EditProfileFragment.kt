@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import app.analytics.DataTracker
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import app.extension.launchRepeatIn
 import app.extension.onClick
 import app.extension.viewLifecycleOwnerSafe
@@ -33,23 +33,23 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(FragmentEdi
         onAvatarPicked(result)
     }
 
-    override fun setupViews() = with(binding) {
+    override fun setupViews(): Unit = with(binding) {
         val lifecycleOwner = viewLifecycleOwnerSafe
         val scope = viewLifecycleScopeSafe
         // Qualified because inside with(binding) a bare viewModel resolves to the binding's own
         // variable, not the fragment's.
-        viewModel = this@EditProfileFragment.viewModel
-        avatarSrc = CoilDrawableSrc.ResId(R.drawable.ic_default_contact_green)
+        setViewModel(this@EditProfileFragment.viewModel)
+        setAvatarSrc(CoilDrawableSrc.ResId(R.drawable.ic_default_contact_green))
         this.lifecycleOwner = lifecycleOwner
         btnSave.bindProgressLifecycle(lifecycleOwner)
-        btnSave.onClick(scope) { this@EditProfileFragment.viewModel.save() }
+        btnSave.onClick(scope) { this@EditProfileFragment.viewModel.createNickName() }
         // Shared so the avatar image and its label open the same picker.
         val onChangeAvatarClick: () -> Unit = {
             avatarLauncher.launch(
-                EditProfileAvatarActivity.createIntent(requireContext(), this@EditProfileFragment.viewModel.avatarUrl.value)
+                EditProfileAvatarActivity.createIntent(requireContext(), this@EditProfileFragment.viewModel.pictureUrl.value)
             )
         }
-        imgProfileAvatar.onClick(scope) { onChangeAvatarClick() }
+        ivAvatar.onClick(scope) { onChangeAvatarClick() }
         tvChangeAvatar.onClick(scope) { onChangeAvatarClick() }
         btnDeleteAccount.onClick(scope) {
             DeleteAccountDialog().show(parentFragmentManager, "DeleteAccountDialog")
@@ -62,15 +62,15 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(FragmentEdi
         // run on a stopped view.
         viewModel.state.onEach {
             when (it) {
-                is NickNameViewModel.LoadingState, is NickNameViewModel.Idle -> Unit
-                NickNameViewModel.ValidNickname -> {
+                is NickNameViewModel.Loading, is NickNameViewModel.Typing -> Unit
+                NickNameViewModel.Idle -> {
                     DataTracker.trackClick(
                         "Nickname Submission Attempted",
                         Pair("result", "true")
                     )
                     hideKeyboard()
                 }
-                is NickNameViewModel.Invalid -> DataTracker.trackClick(
+                is NickNameViewModel.Error -> DataTracker.trackClick(
                     "Nickname Submission Attempted",
                     "result" to "failed"
                 )
@@ -79,10 +79,10 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(FragmentEdi
         }.launchRepeatIn(viewLifecycleOwnerSafe, Lifecycle.State.STARTED)
     }
 
-    override fun handleNavigation(navigation: Pair<NavController, AppBarConfiguration>) {
+    override fun handleNavigation(navigation: Pair<NavController, AppBarConfiguration>?) {
         // Compared with true so a null value counts as no unsaved changes and navigation goes
         // ahead.
-        if (viewModel.hasUnsavedChanges.value == true) {
+        if (viewModel.nicknameChanged.value == true) {
             ConfirmDialog(requireContext()).apply {
                 setTitleRes(R.string.dialog_confirm_leave_option_title)
                 setMessageRes(R.string.unsaved_nickname_message)
@@ -101,7 +101,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>(FragmentEdi
         // A cancelled or failed pick leaves the profile as it is, with no refresh.
         if (result.resultCode == Activity.RESULT_OK) {
             AppLog.i("avatar changed")
-            sharedViewModel.refreshProfile()
+            mainViewModel.refreshUserProfile()
         }
     }
 }

@@ -32,9 +32,8 @@ import com.lorvavio.android.vaib.feed.model.FeedDto
 import com.lorvavio.android.vaib.ui.main.BaseMainFragment
 import com.vaib.ai.R
 import dialog.ConfirmDialog
-import eventbus.EventBus
+import com.lorvavio.android.vaib.feed.LiveBus
 import kotlinx.coroutines.flow.collectLatest
-import navigation.ProfileFeedFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ProfileFeedFragment :
@@ -55,9 +54,9 @@ class ProfileFeedFragment :
     private val feedPagingController: FeedPagingController by lazy {
         FeedPagingController(
             viewLifecycleOwner,
-            isDecorative = false,
-            inputPlaceholder = R.string.i_am_feeling,
-            onVoteListener = { item, voteType ->
+            showUser = false,
+            moodStringRes = R.string.i_am_feeling,
+            onVoteClicked = { item, voteType ->
                 DataTracker.trackClick(
                     "Like VAIB Post Clicked",
                     "post_id" to item?.feedId.orEmpty(),
@@ -70,11 +69,11 @@ class ProfileFeedFragment :
                     val previousValue = item?.votes?.get(voteType)?.voted == true
                     profileViewModel.voteFeed(
                         feedId = item?.feedId.orEmpty(),
-                        reactType = voteType, value = !previousValue
+                        voteType = voteType, voted = !previousValue
                     )
                 }
             },
-            optionMenuBuilder = {
+            bottomMenuProviderFactory = {
                 object : MenuProvider {
                     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                         menuInflater.inflate(R.menu.menu_my_feed, menu)
@@ -128,7 +127,7 @@ class ProfileFeedFragment :
             return when (menuItem.itemId) {
                 R.id.menuItemLogout -> {
                     DataTracker.trackClick("Log Out Clicked")
-                    viewModel.logout()
+                    mainViewModel.logout()
                     true
                 }
 
@@ -155,7 +154,7 @@ class ProfileFeedFragment :
             profileViewModel.refreshUserProfile()
         }
 
-        launchRepeatSafely(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewLifecycleOwner.launchRepeatSafely(Lifecycle.State.STARTED) {
             feedPagingController.loadStateFlow.collectLatest { state ->
                 val isLoading = state.refresh is LoadState.Loading
                     || state.prepend is LoadState.Loading
@@ -177,7 +176,7 @@ class ProfileFeedFragment :
             }
         }
 
-        launchRepeatSafely(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewLifecycleOwner.launchRepeatSafely(Lifecycle.State.STARTED) {
             // collectLatest cancels the suspended submitData of an older PagingData as soon as a
             // newer one arrives.
             profileViewModel.pagingData.collectLatest {
@@ -197,9 +196,9 @@ class ProfileFeedFragment :
     private fun showDeleteConfirmation(item: FeedDto) {
         val dialog = ConfirmDialog(requireContext())
         dialog.setTitleRes(R.string.delete_post_title)
-        dialog.setMessage(R.string.delete_post_message)
-        dialog.setPositiveButton(R.string.delete)
-        dialog.setOnPositiveClick {
+        dialog.setMessageRes(R.string.delete_post_message)
+        dialog.setConfirmTextRes(R.string.delete)
+        dialog.setOnConfirmListener {
             profileViewModel.deletePost(item.feedId)
         }
         dialog.show()
@@ -208,11 +207,11 @@ class ProfileFeedFragment :
     override fun initViewModel() {
         super.initViewModel()
 
-        binding.viewModel = profileViewModel
+        binding.setViewModel(profileViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         profileViewModel.pictureUrl.observe(viewLifecycleOwner) {
-            binding.image.run {
+            binding.profileImage.run {
                 load(it) {
                     placeholder(R.drawable.ic_default_contact_green)
                     error(R.drawable.ic_default_contact_green)
@@ -221,7 +220,7 @@ class ProfileFeedFragment :
         }
 
         // Reload the feed once a new post has been published
-        EventBus.get("feed_posted").observe(this) {
+        LiveBus.get<String>("feed_posted").observe(this) {
             // Only the "posted" value triggers a reload; any other event value is ignored.
             if (it == "posted") {
                 feedPagingController.refresh()

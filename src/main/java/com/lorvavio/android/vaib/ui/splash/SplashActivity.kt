@@ -26,7 +26,7 @@ import com.lorvavio.android.vaib.ui.feed.SocialFeedFragment
 import com.lorvavio.android.vaib.ui.options.OptionsActivity
 import com.google.firebase.FirebaseApp
 import com.vaib.ai.R
-import dialog.UpgradeDialog
+import com.lorvavio.android.vaib.dialog.UpgradeDialog
 import app.extension.launchWithDefaults
 import app.feed.PageState
 import kotlinx.coroutines.GlobalScope
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate)
         DataTracker.trackInstall()
         ConfigurationFetcher.fetch()
 
-        val isForeground = FnfApp.isAppInForeground
+        val isForeground = FnfApp.hasStartedActivities()
         val intent = intent
         val type = intent?.getStringExtra("notification_type")
         AppLog.log("foreground:$isForeground, isRoot:$isTaskRoot, push:$type")
@@ -129,15 +129,15 @@ class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate)
                 viewModel.destinationFlow.collect {
                     if (it == null) return@collect
                     when (it) {
-                        is PageState.PaymentOptionsPage -> startActivity(OptionsActivity.createIntent(this@SplashActivity, it.orderId, it.args))
+                        is PageState.PaymentOptionsPage -> startActivity(OptionsActivity.createIntent(this@SplashActivity, it.avatarOrder, it.entryChannel))
                         is PageState.SocialFeedState -> {
                             when (it) {
-                                is PageState.SocialFeedState.SocialFeed -> SocialFeedFragment.createIntent(this@SplashActivity, it.status, it.orderId)
-                                is PageState.SocialFeedState.UnackedSocialFeed -> AlbumSetFragment.createIntent(this@SplashActivity, it.args)
+                                is PageState.SocialFeedState.SocialFeed -> SocialFeedFragment.launchWithStatus(this@SplashActivity, it.status, it.orderId)
+                                is PageState.SocialFeedState.UnackedSocialFeed -> AlbumSetFragment.launch(this@SplashActivity, it.args)
                                 else -> {}
                             }
                         }
-                        PageState.Empty -> AwarenessActivity.createIntent(this@SplashActivity)
+                        PageState.Empty -> AwarenessActivity.launch(this@SplashActivity)
                     }
                     // Any non-null destination closes the splash, so it is not left on the back
                     // stack.
@@ -153,7 +153,7 @@ class SplashActivity : BaseActivity<ActSplashBinding>(ActSplashBinding::inflate)
         }
 
         viewModel.checkUpgrade()
-        NotificationHelper.getAndPostFcmToken(GlobalScope)
+        NotificationHelper.getAndPostFCMToken(GlobalScope)
         val firebaseApp = FirebaseApp.getInstance()
         AppLog.log("firebase, aID, ${firebaseApp.options.applicationId}, pID, ${firebaseApp.options.projectId}")
     }

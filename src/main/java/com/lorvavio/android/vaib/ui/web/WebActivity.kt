@@ -36,7 +36,7 @@ class WebActivity : BaseActivity<ActWebBinding>(ActWebBinding::inflate) {
         // Without a URL this returns before the title, back button and WebView are set up.
         val url = intent.getStringExtra(EXTRA_URL)?.nullIfEmpty() ?: return
 
-        binding.titleView.setOnBackClick { finish() }
+        binding.titleView.setBackListener { finish() }
         binding.titleView.setTitleText(intent.getStringExtra(EXTRA_TITLE))
 
         val client = object : WebViewClient() {

@@ -1,8 +1,16 @@
 package com.lorvavio.android.vaib
 
+import android.os.Looper
+import app.network.BackendApi
 import backend.BackendServer
+import com.lorvavio.android.vaib.http.response.LoginRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
 
 /**
  * Tests run the app against the replacement backend (stubs/server) on a free local port, one
@@ -21,6 +29,22 @@ object TestBackend {
 
         override fun after() {
             stopKoin()
+        }
+    }
+
+    /** Logs a new guest in through the app's own client, as "Create now" does. */
+    fun loginGuest() = runBlocking {
+        UserSession.saveAccount(GlobalContext.get().get<BackendApi>().login(LoginRequest(true, null, null)))
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads), or fails. */
+    fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("condition not met in $timeoutMs ms", System.currentTimeMillis() < end)
+            Thread.sleep(20)
         }
     }
 }

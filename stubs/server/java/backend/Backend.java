@@ -128,6 +128,11 @@ final class Backend {
         return lastOtps.get(phone);
     }
 
+    synchronized String fcmToken(String userId) {
+        User u = users.get(userId);
+        return u == null ? null : u.fcmToken;
+    }
+
     void routes(BackendServer.Router r) {
         // Auth
         r.add("POST", "api/v1/phone_otps", this::requestOtp);
@@ -558,6 +563,10 @@ final class Backend {
             for (Catalog.Theme t : all.subList(0, Math.min(all.size(), s.themeSelectionCount))) o.themeIds.add(t.id());
         }
         o.photosUploaded = true;
+        // Now payable: the order carries the payment_id its payment options (IAP or credit) complete.
+        Payment p = new Payment(id("pay"), o.userId, AVATAR_GENERATION, o.id);
+        payments.put(p.id, p);
+        o.paymentId = p.id;
         return orderJson(o);
     }
 

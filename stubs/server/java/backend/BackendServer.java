@@ -65,9 +65,9 @@ public final class BackendServer {
     public volatile int orderPageSize = 10;
     public volatile int avatarPageSize = 20;
     /** Store product ids that products and orders hand out (the app copies them from products). */
-    public volatile String googlePidAvatarGeneration = "avatar_generation_service";
-    public volatile String googlePidUnwatermark = "watermark_removal_service";
-    public volatile String googlePidMiniAlbum = "mini_album_service";
+    public volatile String googlePidAvatarGeneration = "vaib_avatar_generation_service";
+    public volatile String googlePidUnwatermark = "vaib_watermark_removal_service";
+    public volatile String googlePidMiniAlbum = "vaib_mini_album_service";
     /** Added to the server clock, so a test can move time forward (processing, drips, OTP expiry). */
     public volatile long clockOffsetMillis = 0;
     /** Print one line per request to stdout. */
@@ -119,6 +119,11 @@ public final class BackendServer {
     /** The last one-time code "sent" to this phone number (as the app sends it, e.g. "+886912345678"), or null. */
     public String lastOtp(String phone) {
         return backend.lastOtp(phone);
+    }
+
+    /** The FCM token the user's device last registered (devices), or null. */
+    public String fcmToken(String userId) {
+        return backend.fcmToken(userId);
     }
 
     long now() {

@@ -124,12 +124,12 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
                 val cacheEntry = Coil.imageLoader(this@ViewPicturesActivity).diskCache?.get(cacheKey)
                 cacheEntry?.data?.let { value ->
                     val pathToEncrypted = value.toString()
-                    // Everything from the first '.' in the url onward is kept as the extension of
-                    // the copied file.
-                    val suffix = it.indexOf(".")
+                    // The extension of the url's last path segment (e.g. "png") is kept for the
+                    // copied file.
+                    val suffix = Uri.parse(it).lastPathSegment.orEmpty().substringAfterLast('.', "")
                     // The name is the md5 of the cached file's path, so sharing the same image
                     // again reuses the same file name.
-                    val file = File(cacheDir, FileUtil.md5(pathToEncrypted) + it.substring(suffix))
+                    val file = File(cacheDir, FileUtil.md5(pathToEncrypted) + "." + suffix)
 
                     file.let { _ ->
                         FileUtil.copyFile(File(pathToEncrypted), file)
@@ -196,7 +196,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
             binding.apply {
                 titleView.setTitleText("").hideBackButton().setLeftText(getString(R.string.cancel))
                 updateSelectedCount()
-                btnShare.hide()
+                btnShare.show()
             }
         } else {
             // Each item is replaced with a copy, so the items in the list are never changed in
@@ -219,7 +219,7 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
                         adapter.notifyDataSetChanged()
                         refreshSelectionMode()
                     }
-                btnShare.show()
+                btnShare.hide()
             }
         }
     }
@@ -239,14 +239,14 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
         }
     }
 
-    fun loadMoreAvatars() {
+    fun refreshAvatars() {
         adapter.clearItems()
         viewModel.loadAvatarsByGroup(groupType, null)
     }
 
-    fun refreshAvatars() {
+    fun loadMoreAvatars() {
         val avatarListResponse = viewModel.getAvatarListResponse().value
-        viewModel.loadAvatarsByGroup(groupType, avatarListResponse?.data?.firstOrNull()?.id)
+        viewModel.loadAvatarsByGroup(groupType, avatarListResponse?.data?.lastOrNull()?.id)
     }
 
     open fun onItemSelected(position: Int, itemData: Avatar) {

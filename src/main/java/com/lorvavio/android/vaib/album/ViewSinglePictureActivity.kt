@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.album
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.navigation.findNavController
 import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.databinding.ActViewSinglePicBinding
@@ -34,10 +35,10 @@ class ViewSinglePictureActivity :
 
     private val viewModel: ViewSinglePictureViewModel by viewModel()
 
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume, so the graph is set again each time and navigation restarts at its
-        // start destination, with the intent extras as its arguments.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Once per creation (the host's view exists only after onStart), with the intent extras as
+        // its arguments; a later resume keeps the picture on screen.
         findNavController(R.id.navSingleViewHostContainer).setGraph(
             R.navigation.nav_single_picture_sharing,
             intent.extras

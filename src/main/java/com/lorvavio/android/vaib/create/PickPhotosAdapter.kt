@@ -74,8 +74,9 @@ class PickPhotosAdapter(
         currentList: MutableList<String>
     ) {
         // Any submitted list, even one with the same URIs, drops every selection, and
-        // checkPhotosListener is not told.
+        // checkPhotosListener is told.
         selectedUris.clear()
+        checkPhotosListener?.invoke(emptySet())
     }
 
     /** Items are photo URIs and are compared by equality. */

@@ -33,7 +33,7 @@ class SelectThemeFragment : BaseFragment<FragmentSelectThemeBinding>(FragmentSel
             toolbarTitle.setBackListener {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
-            actionText.onClick(viewLifecycleScope) {
+            themeLabel.onClick(viewLifecycleScope) {
                 // The qualifier is needed because inside binding.run the binding's own viewModel
                 // property would shadow the fragment's.
                 this@SelectThemeFragment.viewModel.confirmThemes()

@@ -148,7 +148,7 @@ class UploadPhotosViewModel : BaseViewModel() {
 
     fun onLoginResult() {
         AppLog.log("onLoginResult")
-        if (UserSession.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             // do nothing
         } else {
             events.value = EVENT_SHOW_OPTIONS

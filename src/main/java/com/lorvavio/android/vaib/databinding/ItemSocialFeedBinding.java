@@ -81,7 +81,7 @@ public abstract class ItemSocialFeedBinding extends ViewDataBinding {
   protected CoilDrawableSrc mImageSrc;
 
   /**
-   * Null is treated as false, which hides the post image and the author name.
+   * The showUser variable (BR id 28). Null is treated as false, which hides the author avatar and name.
    */
   @Bindable
   protected Boolean mVoted;

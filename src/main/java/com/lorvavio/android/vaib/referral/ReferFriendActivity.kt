@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.referral
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -136,7 +138,12 @@ class ReferFriendActivity : BaseActivity<ActivityReferFriendBinding>(ActivityRef
         setupRecyclerView()
     }
 
+    private val contactsPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) viewModel.loadContacts(applicationContext)
+    }
+
     override fun setupData() {
+        contactsPermission.launch(Manifest.permission.READ_CONTACTS)
         // If the adapter does not exist yet, the list is dropped and the loading frame stays
         // visible.
         viewModel.contacts.observe(this) { contacts ->

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telephony.SmsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -88,6 +89,17 @@ class ReferFriendViewModel : BaseViewModel() {
 
         } else unfiltered
     }.asLiveData()
+
+    /** Fills the list from the device's contacts provider: one entry per phone number. */
+    fun loadContacts(context: Context) {
+        viewModelScope.launchWithDefaults {
+            contactEntities.value = withContext(Dispatchers.IO) {
+                context.contentResolver.query(Phone.CONTENT_URI, arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI), null, null, Phone.DISPLAY_NAME)
+                    ?.use { c -> generateSequence { if (c.moveToNext()) ContactEntity(c.getString(0).orEmpty(), c.getString(1).orEmpty(), c.getString(2)) else null }.toList() }
+                    .orEmpty()
+            }
+        }
+    }
 
     fun sendInvite(context: Context, contact: Contact, directSend: Boolean) {
         val key = contact.phoneNumber.trim()

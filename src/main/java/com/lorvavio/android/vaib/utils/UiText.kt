@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Text for the screen: either given as is, or a string resource with its format arguments.
  */
-sealed class UiText {
+sealed class UiText : java.io.Serializable {
     data class DynamicString(val value: CharSequence) : UiText()
 
     class StringResource(@StringRes val resId: Int, vararg val args: Any) : UiText()

@@ -27,13 +27,12 @@ class AvatarClassController(
             )
 
             section.classList.forEach {
-                // selected is one String, so this is a substring test: a class counts as selected
-                // if its classId appears anywhere inside that string.
+                // selected is one classId, compared whole, so at most one class counts as selected.
                 add(
                     AvatarClassModel2()
                         .id("${section.classCategory}_${it.className}")
                         .item(it)
-                        .selected(selected?.contains(it.classId) ?: false)
+                        .selected(selected == it.classId)
                         .clickListener(classClickListener)
                 )
             }

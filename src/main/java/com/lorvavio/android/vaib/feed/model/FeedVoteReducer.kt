@@ -17,7 +17,7 @@ fun Map<VoteType, FeedVote>.applyVote(event: FeedVoteEvent): Map<VoteType, FeedV
             FeedVote(newNum, event.voteType, event.isAdd)
         }
 
-        event.isAdd -> {
+        oldV == null && event.isAdd -> {
             FeedVote(1, event.voteType, true)
         }
 

@@ -186,7 +186,8 @@ class BillingManager(
         // purchases listener and uses this request's scope.
         pendingRequest = request
         exec<Unit>(emptyList()) {
-            val result = billingClient.launchBillingFlow(
+            // Play Billing's purchase screen must be launched from the UI thread.
+            val result = withContext(Dispatchers.Main) { billingClient.launchBillingFlow(
                 activity,
                 BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(
@@ -199,7 +200,7 @@ class BillingManager(
                     .withUserId(userId = UserSession.userId)
                     .withPaymentId(paymentId)
                     .build(),
-            )
+            ) }
             // The launch result only tells whether the flow started. The purchase itself is
             // handled in handlePurchases.
             ExecResult(

@@ -14,7 +14,6 @@ import com.lorvavio.android.vaib.ui.collection.adapter.AvatarCollectionControlle
 import com.vaib.ai.R
 import app.settings.TimeFormatter
 import app.extension.collectWithViewLifecycle
-import java.util.concurrent.atomic.AtomicBoolean
 import logging.AppLog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -96,8 +95,6 @@ class AvatarSubCollectionFragment :
 
     private fun attachScrollPaging(view: RecyclerView) {
         view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private val isLoadingMore: AtomicBoolean = AtomicBoolean(false)
-
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val itemCount = recyclerView.adapter?.itemCount ?: 0
@@ -108,8 +105,9 @@ class AvatarSubCollectionFragment :
                 // With 30 items and last visible position 24, 24 + 6 >= 30, so the list counts as
                 // near the end.
                 val shouldLoadMore = last + prefetchSize >= itemCount
-                // Requests more only when the near-end state flips
-                if (isLoadingMore.compareAndSet(!shouldLoadMore, shouldLoadMore)) {
+                // Requests more whenever the end is near (also after a page lands); the view model
+                // skips it while a page is loading or when the last page is in.
+                if (shouldLoadMore) {
                     viewModel.loadMoreMiniAlbumAvatars(miniAlbumId)
                 }
             }

@@ -157,10 +157,10 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
                     viewModel.getLoginStatus().emit(Pair(null, null)) // clear done
 
                     if (success) {
-                        // The caller gets RESULT_OK first. For sign-up, the nickname screen is
-                        // then started from this finishing activity.
+                        // The caller gets RESULT_OK first. For sign-up, or a user this login
+                        // created, the nickname screen is then started from this finishing activity.
                         finishWithResult()
-                        if (loginType == AuthType.SignUp.type) {
+                        if (loginType == AuthType.SignUp.type || isNeedProfile == true) {
                             CreateNickNameActivity.launch(this@VerifySmsActivity)
                         }
                     }

@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.ui.post
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.navigation.findNavController
 import app.extension.hide
 import app.extension.show
@@ -23,10 +24,10 @@ class CreatePostActivity : BaseActivity<ActViewCreatePostBinding>(ActViewCreateP
 
     private val viewModel by viewModel<CreatePostViewModel>()
 
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume, so each resume resets navigation to the graph's start destination
-        // with the launch extras.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Once per creation (the host's view exists only after onStart), with the launch extras; a
+        // later resume keeps the screen where it was.
         findNavController(R.id.navCreatePostHostContainer).setGraph(R.navigation.nav_create_post, intent.extras)
     }
 

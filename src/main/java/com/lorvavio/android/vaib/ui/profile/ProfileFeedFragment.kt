@@ -184,11 +184,11 @@ class ProfileFeedFragment :
             }
         }
 
-        // Bound to the fragment's own lifecycle, not the view's. Collection pauses below STARTED,
+        // Bound to this view's lifecycle, so one error shows once. Collection pauses below STARTED,
         // so a toast only shows while the fragment is visible.
-        lifecycleScope.launchWithDefaults {
+        viewLifecycleScope.launchWithDefaults {
             profileViewModel.errorFlow
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { FnfApp.showToast(getString(R.string.something_went_wrong)) }
         }
     }

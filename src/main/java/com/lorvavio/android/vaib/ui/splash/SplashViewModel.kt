@@ -79,6 +79,7 @@ class SplashViewModel(
             var completeOrder: AvatarOrder? = null
             var dropOpenTask: AvatarOrder? = null
             val dropId = pushData["avatar_order_id"]
+            errorState.value = null
             fnfRepository.getAllAvatarOrders(
                 onError = { _, e ->
                     errorState.emit(e.wrapResponseError())
@@ -97,6 +98,8 @@ class SplashViewModel(
             if (dropId != null && dropOpenTask == null) {
                 AppLog.log("can not find push order, $dropId")
             }
+            // A failed lookup leaves the choice to the retry dialog.
+            if (errorState.value != null) return@launchWithDefaults
             // A processing order takes priority over a completed one.
             val initState = when {
                 inProgressOrder != null -> {

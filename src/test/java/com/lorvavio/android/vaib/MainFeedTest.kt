@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -23,10 +22,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.epoxy.models.SocialFeedItemModel
 import app.network.BackendApi
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.android.billingclient.api.AccountIdentifiers
 import com.android.billingclient.api.LocalPlayStore
 import com.android.billingclient.api.Purchase
-import com.airbnb.epoxy.EpoxyViewHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.haroldadmin.cnradapter.NetworkResponse
@@ -36,8 +35,8 @@ import com.lorvavio.android.vaib.feed.model.FeedEntity
 import com.lorvavio.android.vaib.feed.model.FeedVote
 import com.lorvavio.android.vaib.feed.model.FeedVoteEvent
 import com.lorvavio.android.vaib.feed.model.VoteAction
-import com.lorvavio.android.vaib.feed.model.applyVote
 import com.lorvavio.android.vaib.feed.model.VoteType
+import com.lorvavio.android.vaib.feed.model.applyVote
 import com.lorvavio.android.vaib.firebase.FnfFirebaseMessagingService
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.CreatePostRequest
@@ -46,6 +45,7 @@ import com.lorvavio.android.vaib.http.response.PaymentMethod
 import com.lorvavio.android.vaib.onboarding.AwarenessActivity
 import com.lorvavio.android.vaib.ui.feed.SocialFeedFragment
 import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
+import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentViewModel
 import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
 import com.lorvavio.android.vaib.ui.main.MainActivity
 import com.lorvavio.android.vaib.ui.options.OptionsActivity
@@ -53,15 +53,14 @@ import com.lorvavio.android.vaib.ui.post.CreatePostViewModel
 import com.lorvavio.android.vaib.ui.splash.SplashActivity
 import com.vaib.ai.R
 import kotlinx.coroutines.runBlocking
-import landing.LandingFragmentInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -204,6 +203,14 @@ class MainFeedTest {
         TestBackend.awaitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val albums = start(shadowOf(main).nextStartedActivity) as MainActivity
         TestBackend.awaitUntil { albums.navController().currentDestination?.id == R.id.albumSetFragment }
+
+        val feed = main.getViewModel<SocialFeedFragmentViewModel>()
+        TestBackend.awaitUntil { feed.status.value == SocialFeedStatus.Basic }
+        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.albumSetFragment
+        TestBackend.awaitUntil { main.navController().currentDestination?.id == R.id.albumSetFragment }
+        main.onBackPressedDispatcher.onBackPressed() // the feed's view is made again
+        TestBackend.awaitUntil { main.navController().currentDestination?.id == R.id.socialFeedFragment }
+        assertFalse("the opened results came back", runCatching { TestBackend.awaitUntil(2_000) { feed.status.value != SocialFeedStatus.Basic } }.isSuccess)
 
         val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         TestBackend.awaitUntil { shadowOf(next).peekNextStartedActivity() != null }

@@ -350,7 +350,12 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
         viewModel.orders.observe(viewLifecycleOwner) {
             activity?.invalidateOptionsMenu()
         }
+    }
 
+    // Once per fragment, not per view: a view recreated on coming back from another tab keeps the
+    // status the user left (Basic once the results were opened).
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Receives the raw nullable arguments, not the defaults used to create the ViewModel.
         viewModel.checkProgress(navArgs.status, navArgs.orderId)
     }

@@ -47,10 +47,10 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
 
     private val billingManager by inject<BillingManager>()
     /**
-     * Created on first use from the view scope, and shared by every billing launch and retry on
-     * this page.
+     * Built from the current view's scope on each use, so billing launches and retries keep
+     * working after the page's view is recreated (e.g. back from an album).
      */
-    private val iapScope by lazy { billingManager.withIapScope(viewLifecycleScope) }
+    private val iapScope get() = billingManager.withIapScope(viewLifecycleScope)
     private val overviewController by lazy {
         AlbumOverviewController(
             { viewLifecycleScope },

@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Who is logged in: the application token and user id (kept in [PreferencesHolder]) and the latest
- * profile. Logging out clears it all.
+ * Who is logged in: the application token, user id, user name and whether the account is a guest
+ * (kept in [PreferencesHolder]) and the latest profile. Logging out clears it all.
  */
 object UserSession {
     private val store get() = PreferencesHolder.store
 
     val accessToken: String get() = store.getString("access_token").orEmpty()
     val userId: String get() = store.getString("user_id").orEmpty()
-    val userName: String get() = profileFlow.value?.nickname.orEmpty()
+    val userName: String get() = store.getString("user_name").orEmpty()
 
     private val loggedIn = MutableStateFlow(false)
     val loggedInFlow: StateFlow<Boolean> get() = loggedIn.apply { value = isLoggedIn() }.asStateFlow()
@@ -31,24 +31,32 @@ object UserSession {
 
     fun isLoggedIn(): Boolean = accessToken.isNotEmpty()
 
+    /** A guest still has to sign up; a phone or Google sign-up ends it. */
+    fun isGuest(): Boolean = store.getBoolean("guest", false)
+
     fun saveAccount(account: AccountDataModel) {
         store.putString("access_token", account.applicationToken)
         store.putString("user_id", account.userInfo?.id)
+        store.putString("user_name", account.userInfo?.nickname)
+        store.putBoolean("guest", account.userInfo?.guest == true)
         loggedIn.value = isLoggedIn()
     }
 
     /** Signing up binds the account to the session's (guest) token, which stays. */
     fun onSignUp() {
+        store.putBoolean("guest", false)
         loggedIn.value = isLoggedIn()
     }
 
     fun save(userProfile: UserProfile) {
         if (userProfile.userId.isNotEmpty()) store.putString("user_id", userProfile.userId)
+        store.putString("user_name", userProfile.nickname)
         profile.value = userProfile
     }
 
     fun clear() {
-        listOf("access_token", "user_id").forEach { store.putString(it, null) }
+        listOf("access_token", "user_id", "user_name").forEach { store.putString(it, null) }
+        store.putBoolean("guest", false)
         profile.value = null
         loggedIn.value = false
     }

@@ -3,22 +3,15 @@ package com.lorvavio.android.vaib
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,7 +26,6 @@ import app.settings.ConfigurationFetcher
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.lorvavio.android.vaib.create.AvatarClassBottomSheetDialog
 import com.lorvavio.android.vaib.create.EntryChannel
-import com.lorvavio.android.vaib.create.PickGuideActivity
 import com.lorvavio.android.vaib.create.PickPhotosFragment
 import com.lorvavio.android.vaib.create.SelectThemeFragment
 import com.lorvavio.android.vaib.create.UploadPhotosActivity
@@ -205,15 +197,14 @@ class CreateOrderTest {
             assertEquals(512, maxOf(size.outWidth, size.outHeight))
         }
 
-        shadowOf(wizard).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("login_success", true)); idle()
+        signUpWithGoogle(wizard, login)
         val options = awaitStartedForResult(wizard)
         assertEquals(OptionsActivity::class.java.name, options.intent.component?.className)
-        val order = options.intent.getParcelableExtra("ORDER", AvatarOrder::class.java)!!
-        val onServer = runBlocking { GlobalContext.get().get<BackendApi>().getAvatarOrder(order.id) }
-        with((onServer as NetworkResponse.Success).body) {
+        with(options.intent.getParcelableExtra("ORDER", AvatarOrder::class.java)!!) { // the order as the upload left it, now payable
             assertEquals("woman", keyword)
             assertEquals(listOf("Elf", "Cyberpunk", "Watercolor"), themeNames)
             assertEquals(true, photosUploaded)
+            assertTrue(paymentId != null)
         }
         Robolectric.buildActivity(OptionsActivity::class.java, options.intent).setup()
 
@@ -246,6 +237,19 @@ class CreateOrderTest {
         assertEquals(10, slots.attempts.size)
         assertTrue(slots.attempts.values.all { it.get() == 2 })
         assertEquals(5, orders().single().themeNames!!.size) // none chosen ("Choose for me"): the server chose the configured number
+    }
+
+    @Test
+    fun anAccountHolderGoesFromTheUploadStraightToOptions() {
+        TestBackend.loginPhone("+886912000777")
+        val wizard = openWizard("cat", EntryChannel.NEW_COLLECTION)
+        click(page<SelectThemeFragment>(wizard).requireView(), "Choose for me")
+        TestBackend.awaitUntil { current(wizard) is PickPhotosFragment }
+        pick(wizard, (1..10).map { photo("h$it.png") })
+        uploadButton(current(wizard)!!.requireView()).performClick()
+        val options = awaitStartedForResult(wizard)
+        assertEquals(OptionsActivity::class.java.name, options.intent.component?.className)
+        assertTrue(options.intent.getParcelableExtra("ORDER", AvatarOrder::class.java)!!.paymentId != null)
     }
 
     @Test
@@ -291,27 +295,6 @@ class CreateOrderTest {
         TestBackend.awaitUntil { AppSettings.sessionCountFlow.value == count }
     }
 
-    /** "Select photos": the guide, "Got it", then the system picker answers with [uris]. */
-    private fun pick(wizard: UploadPhotosActivity, uris: List<Uri>): Intent {
-        val photos = current(wizard)!!.requireView()
-        TestBackend.awaitUntil { click(photos, "Select from library"); shadowOf(wizard).peekNextStartedActivityForResult() != null }
-        val guide = shadowOf(wizard).nextStartedActivityForResult
-        assertEquals(PickGuideActivity::class.java.name, guide.intent.component?.className)
-        val guideScreen = Robolectric.buildActivity(PickGuideActivity::class.java, guide.intent).setup().get()
-        click(guideScreen.window.decorView, "Got it")
-        assertTrue(guideScreen.isFinishing)
-        shadowOf(wizard).receiveResult(guide.intent, Activity.RESULT_CANCELED, null); idle()
-        val picker = shadowOf(wizard).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
-        val answer = Intent().apply {
-            clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        }
-        shadowOf(wizard).receiveResult(picker.intent, Activity.RESULT_OK, answer); idle()
-        return picker.intent
-    }
-
-    private fun uploadButton(photos: View): TextView = textViews(photos, shownOnly = false).single { it.text.toString() == "Upload now" }
-
     private fun grid(photos: View) = photos.requireViewById<RecyclerView>(R.id.recycler_view)
 
     /** The grid diffs its list off the main thread: waits until it shows [count] photos. */
@@ -332,37 +315,6 @@ class CreateOrderTest {
     }
 
     // ---------- photos where the picker result points ----------
-
-    /** The picked files, served as content:// Uris with their type, like the system picker's provider. */
-    class Photos : ContentProvider() {
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = when (uri.lastPathSegment!!.substringAfterLast('.')) {
-            "png" -> "image/png"
-            "jpg" -> "image/jpeg"
-            "gif" -> "image/gif"
-            else -> null
-        }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(dir(context!!), uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-
-        companion object {
-            const val AUTHORITY = "com.vaib.ai.test.photos"
-            fun dir(context: android.content.Context) = File(context.cacheDir, "picked").apply { mkdirs() }
-        }
-    }
-
-    private fun photo(name: String, width: Int = 64, height: Int = 48): Uri {
-        val format = if (name.endsWith(".png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
-        File(Photos.dir(app), name).outputStream().use {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(name.hashCode() and 0xFF, 90, 160)) }
-                .compress(format, 90, it)
-        }
-        return Uri.parse("content://${Photos.AUTHORITY}/$name")
-    }
 
     private fun file(name: String, header: String, length: Long): Uri {
         RandomAccessFile(File(Photos.dir(app), name), "rw").use { it.write(header.toByteArray(Charsets.ISO_8859_1)); it.setLength(length) }
@@ -388,8 +340,6 @@ class CreateOrderTest {
 
     // ---------- views ----------
 
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
     private fun sheetOf(host: AppCompatActivity): View {
         idle()
         return (host.supportFragmentManager.fragments.single() as AvatarClassBottomSheetDialog).requireDialog().window!!.decorView
@@ -400,36 +350,12 @@ class CreateOrderTest {
         return current(wizard) as T
     }
 
-    private fun current(wizard: UploadPhotosActivity): Fragment? = wizard.supportFragmentManager.findFragmentById(R.id.fragment_content)
-
     private fun awaitStarted(activity: Activity): Intent {
         TestBackend.awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 
-    private fun awaitStartedForResult(activity: Activity) = run {
-        TestBackend.awaitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        shadowOf(activity).nextStartedActivityForResult
-    }
-
     private fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
-
-    private fun textViews(view: View, shownOnly: Boolean = true): List<TextView> = when {
-        shownOnly && !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it), shownOnly) }
-        else -> emptyList()
-    }
-
-    private fun textsOf(view: View) = textViews(view).map { it.text.toString() }
-
-    /** Taps what shows [text]: the view itself or the nearest ancestor that takes clicks. */
-    private fun click(root: View, text: String) {
-        var view: View? = textViews(root).first { it.text.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
-        idle()
-    }
 
     private companion object {
         const val JPEG = "\u00FF\u00D8\u00FF\u00E0"

@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.network.BackendApi
 import app.preferences.PreferencesHolder
+import app.repository.FnfDataRepository
 import app.settings.AppSettings
 import app.settings.ConfigurationFetcher
 import app.settings.NotificationHelper
@@ -29,10 +30,10 @@ import com.lorvavio.android.vaib.databinding.ActCreateNicknameBinding
 import com.lorvavio.android.vaib.dialog.UpgradeDialog
 import com.lorvavio.android.vaib.http.response.AccountDataModel
 import com.lorvavio.android.vaib.http.response.AvatarOrder
-import com.lorvavio.android.vaib.http.response.LoginRequest
 import com.lorvavio.android.vaib.http.response.NicknameData
 import com.lorvavio.android.vaib.http.response.PaymentMethod
 import com.lorvavio.android.vaib.http.response.SocialAccountType
+import com.lorvavio.android.vaib.http.response.UserProfile
 import com.lorvavio.android.vaib.onboarding.AwarenessActivity
 import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
 import com.lorvavio.android.vaib.ui.feed.SocialFeedStatus
@@ -49,6 +50,7 @@ import com.youth.banner.Banner
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -173,6 +175,21 @@ class OnboardingLoginTest {
     }
 
     @Test
+    fun afterARestartASignedUpUserKeepsTheirSessionOnCreateNow() {
+        TestBackend.loginPhone("+886912000321")
+        runBlocking { GlobalContext.get().get<FnfDataRepository>().setNickname("koala_fan") }
+        val user = UserSession.userId
+        // The restart: a new process over the same prefs holds no profile until it loads one.
+        @Suppress("UNCHECKED_CAST")
+        (UserSession::class.java.getDeclaredField("profile").apply { isAccessible = true }.get(null) as MutableStateFlow<UserProfile?>).value = null
+        val awareness = onboarding()
+        click(awareness.findViewById(R.id.uploadNow))
+        TestBackend.awaitUntil { classDialog(awareness) != null }
+        assertEquals(user, UserSession.userId)
+        assertEquals("koala_fan", UserSession.userName)
+    }
+
+    @Test
     fun logOutThenLogInForAResultAndTheReturnRoutesByTheOrders() {
         TestBackend.loginGuest()
         val awareness = onboarding()
@@ -277,10 +294,7 @@ class OnboardingLoginTest {
     @Test
     fun aCodeTheServerRefusesToSendShowsItsMessageAndStaysOnTheLoginScreen() {
         val phone = "+886912345678"
-        runBlocking {
-            api.requestPhoneOtp(phone, AuthType.Login.type, "token")
-            UserSession.saveAccount(api.login(LoginRequest(false, phone, server.lastOtp(phone))))
-        }
+        TestBackend.loginPhone(phone)
         val login = start<LoginActivity>(loginScreen(AuthType.SignUp))
         val code = login.findViewById<TextView>(R.id.tvCode)
         TestBackend.awaitUntil { code.text == "+886" }
@@ -322,14 +336,6 @@ class OnboardingLoginTest {
             server.iapEnabled = true
             LocalPlayStore.reset()
         }
-    }
-
-    private fun googleSignIn(login: LoginActivity) {
-        click(login.findViewById(R.id.action_social_google))
-        var signIn: Intent? = null
-        TestBackend.awaitUntil { signIn = shadowOf(login).nextStartedActivityForResult?.intent; signIn != null }
-        val account = start<Activity>(signIn!!)
-        shadowOf(login).receiveResult(signIn, shadowOf(account).resultCode, shadowOf(account).resultIntent)
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.android.billingclient.api.LocalPlayStore
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.lorvavio.android.vaib.base.BaseActivity
 import com.lorvavio.android.vaib.create.EntryChannel
+import com.lorvavio.android.vaib.create.PickPhotosFragment
+import com.lorvavio.android.vaib.create.UploadPhotosActivity
 import com.lorvavio.android.vaib.databinding.ActAlmostThereBinding
 import com.lorvavio.android.vaib.databinding.ActivityReferFriendBinding
 import com.lorvavio.android.vaib.http.response.AvatarOrder
@@ -37,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,16 +47,25 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** Paying for an order the upload wizard hands on (real bitmaps: the wizard decodes and scales its photos). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentTest {
     @get:Rule
     val backend = TestBackend.rule()
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val api get() = GlobalContext.get().get<BackendApi>()
+
+    @Before
+    fun photos() {
+        Robolectric.setupContentProvider(Photos::class.java, Photos.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
 
     @After
     fun restore() {
@@ -65,8 +77,8 @@ class PaymentTest {
     @Test
     fun optionsShowTheServersMethodsAndPricesAndProceedToReferralOrAskBeforeLeaving() {
         TestBackend.server.creditRequiredAmount = 2
-        val order = uploadedOrder()
-        val options = options(order)
+        val options = optionsFromTheWizard()
+        val order = options.order
         val b = binding(options)
         TestBackend.awaitUntil { b.buyAmountText.text == app.getString(R.string.buy_for_amount, "$5.99") }
         assertEquals(View.VISIBLE, b.creditCard.visibility)
@@ -90,8 +102,8 @@ class PaymentTest {
 
     @Test
     fun unpaidPurchaseShowsTheFailureAndUnlocksNothing() {
-        val order = uploadedOrder()
-        val options = options(order)
+        val options = optionsFromTheWizard()
+        val order = options.order
         proceedWithIap(options)
         TestBackend.awaitUntil { ShadowToast.getTextOfLatestToast() == "User canceled" }
         assertNull(shadowOf(options).nextStartedActivity)
@@ -102,8 +114,8 @@ class PaymentTest {
     @Test
     fun paidPurchaseCompletesOnTheServerIsConsumedAndOpensTheGeneratingFeed() {
         LocalPlayStore.paid = true
-        val order = uploadedOrder()
-        val options = options(order)
+        val options = optionsFromTheWizard()
+        val order = options.order
         proceedWithIap(options)
         assertGeneratingFeed(awaitStarted(options, MainActivity::class.java), order)
         assertEquals("processing", serverOrder(order).status)
@@ -113,9 +125,10 @@ class PaymentTest {
     @Test
     fun aPurchaseTheServerDidNotTakeIsOfferedAgainLater() {
         LocalPlayStore.paid = true
-        val order = uploadedOrder()
+        val first = optionsFromTheWizard()
+        val order = first.order
         TestBackend.server.iapEnabled = false
-        proceedWithIap(options(order))
+        proceedWithIap(first)
         TestBackend.awaitUntil { LocalPlayStore.purchases.isNotEmpty() && resumeDialogShown() }
         assertEquals("pending", serverOrder(order).status)
 
@@ -137,8 +150,8 @@ class PaymentTest {
             app.contentResolver.insert(Phone.CONTENT_URI, ContentValues().apply { put(Phone.DISPLAY_NAME, name); put(Phone.NUMBER, number) })
         }
         TestBackend.server.creditRequiredAmount = 2
-        val order = uploadedOrder()
-        val options = options(order)
+        val options = optionsFromTheWizard()
+        val order = options.order
         binding(options).creditCard.performClick()
         binding(options).continueButton.performClick()
         idle()
@@ -167,14 +180,26 @@ class PaymentTest {
         assertEquals("processing", serverOrder(order).status)
     }
 
-    /** A guest with the server's config loaded as Splash loads it, and an order whose photos are uploaded (so it carries its payment). */
-    private fun uploadedOrder(): AvatarOrder {
+    /**
+     * A guest with the server's config loaded as Splash loads it makes an order in the upload wizard
+     * and signs up there; the wizard hands its order to Options.
+     */
+    private fun optionsFromTheWizard(): OptionsActivity {
         TestBackend.loginGuest()
         AppSettings.paymentMethodsPref.set(emptySet())
         ConfigurationFetcher.fetch()
         TestBackend.awaitUntil { AppSettings.paymentMethodsPref.get().isNotEmpty() }
-        return TestBackend.uploadedOrder().also { assertTrue(it.paymentId != null) }
+        val wizard = Robolectric.buildActivity(UploadPhotosActivity::class.java, UploadPhotosActivity.createIntent(app, "woman", EntryChannel.AWARENESS)).setup().get()
+        TestBackend.awaitUntil { current(wizard) is PickPhotosFragment }
+        pick(wizard, (1..10).map { photo("p$it.png") })
+        uploadButton(current(wizard)!!.requireView()).performClick()
+        signUpWithGoogle(wizard, awaitStartedForResult(wizard))
+        val options = awaitStartedForResult(wizard).intent
+        assertEquals(OptionsActivity::class.java.name, options.component?.className)
+        return Robolectric.buildActivity(OptionsActivity::class.java, options).setup().get()
     }
+
+    private val OptionsActivity.order get() = intent.getParcelableExtra("ORDER", AvatarOrder::class.java)!!
 
     private fun options(order: AvatarOrder) =
         Robolectric.buildActivity(OptionsActivity::class.java, OptionsActivity.createIntent(app, order, EntryChannel.AWARENESS)).setup().get()
@@ -216,8 +241,6 @@ class PaymentTest {
 
     private fun resumeDialogShown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(R.id.tvTitle)?.text == app.getString(R.string.resume_avatar_generation_title)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The device's contacts provider here: keeps the rows a test inserts and answers queries by column name. */
     class TestContacts : ContentProvider() {

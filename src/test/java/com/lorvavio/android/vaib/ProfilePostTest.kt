@@ -310,9 +310,12 @@ class ProfilePostTest {
     fun editProfileSavesTheNicknameUnderTheServersRulesAndAsksBeforeLeavingUnsaved() {
         TestBackend.loginGuest()
         runBlocking { api.updateNickname(NicknameData("taken_name")) }
-        guestWithAvatars()
+        TestBackend.loginPhone("+886912000555")
+        TestBackend.paidOrder()
         val main = mainOnProfile()
         openEditProfile(main)
+        val linked = main.tab()!!.requireView().findViewById<TextView>(R.id.tvNickname)
+        TestBackend.awaitUntil { linked.text.toString() == main.getString(R.string.linked_with_social_login_type, main.getString(R.string.account_type_phone)) }
         val nickname = main.findViewById<ViewGroup>(R.id.layoutEditNickname)
         val (input, hint) = generateSequence<View>(nickname) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<LinearLayout>().first()
             .let { it.getChildAt(1) as EditText to it.getChildAt(2) as TextView }

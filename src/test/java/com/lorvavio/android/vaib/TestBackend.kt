@@ -8,6 +8,7 @@ import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.LoginRequest
 import com.lorvavio.android.vaib.http.response.PaymentInfo
 import com.lorvavio.android.vaib.http.response.PaymentMethod
+import com.lorvavio.android.vaib.ui.login.AuthType
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -43,6 +44,13 @@ object TestBackend {
     /** Logs a new guest in through the app's own client, as "Create now" does. */
     fun loginGuest() = runBlocking {
         UserSession.saveAccount(GlobalContext.get().get<BackendApi>().login(LoginRequest(true, null, null)))
+    }
+
+    /** Logs [phone]'s account in (made on first use) with the code the server issues, through the app's own client. */
+    fun loginPhone(phone: String) = runBlocking {
+        val api = GlobalContext.get().get<BackendApi>()
+        api.requestPhoneOtp(phone, AuthType.Login.type, "token")
+        UserSession.saveAccount(api.login(LoginRequest(false, phone, server.lastOtp(phone))))
     }
 
     /** An order of the logged-in user with its photos uploaded, as the create flow leaves it: waiting for its payment. */

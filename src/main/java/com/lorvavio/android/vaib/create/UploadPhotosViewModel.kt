@@ -148,7 +148,7 @@ class UploadPhotosViewModel : BaseViewModel() {
 
     fun onLoginResult() {
         AppLog.log("onLoginResult")
-        if (!UserSession.isLoggedIn()) {
+        if (UserSession.isGuest()) {
             // do nothing
         } else {
             events.value = EVENT_SHOW_OPTIONS
@@ -273,9 +273,10 @@ class UploadPhotosViewModel : BaseViewModel() {
                 val finishedOrder = orderRepository.notifyAvatarUploaded(orderId)
                 (finishedOrder)
             }.onSuccess { order ->
+                this@UploadPhotosViewModel.order = order
                 AppLog.log("notify server uploaded, ${order.id}")
                 setUploadProgress(100)
-                if (UserSession.isLoggedIn()) {
+                if (UserSession.isGuest()) {
                     events.value = EVENT_SHOW_LOGIN
                 } else {
                     events.value = EVENT_SHOW_OPTIONS

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.annotation.StringRes
 
 /**
- * Text for the screen: either given as is, or a string resource with its format arguments.
+ * Text for the screen: either given as is, or a string resource with its format arguments (an
+ * argument that is a UiText itself is resolved first).
  */
 sealed class UiText : java.io.Serializable {
     data class DynamicString(val value: CharSequence) : UiText()
@@ -13,6 +14,6 @@ sealed class UiText : java.io.Serializable {
 
     fun resolve(context: Context): CharSequence = when (this) {
         is DynamicString -> value
-        is StringResource -> context.getString(resId, *args)
+        is StringResource -> context.getString(resId, *args.map { if (it is UiText) it.resolve(context) else it }.toTypedArray())
     }
 }

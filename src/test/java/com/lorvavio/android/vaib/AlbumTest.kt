@@ -303,7 +303,8 @@ class AlbumTest {
             fun ids() = grid.adapter.items.map { it.id }
             fun settle() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                TestBackend.awaitUntil { refresh.state == RefreshState.None }
+                // The clock moves while waiting: a page that arrives late still ends its header's animation.
+                TestBackend.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); refresh.state == RefreshState.None }
             }
             settle()
             val firstPage = ids()

@@ -33,4 +33,12 @@ class ConfirmDialog(context: Context) : AppCompatDialog(context) {
     fun setOnConfirmListener(listener: () -> Unit) {
         onConfirm = listener
     }
+
+    /**
+     * Whether Back or a touch outside the dialog cancels it.
+     */
+    fun setDismissible(dismissible: Boolean) {
+        setCancelable(dismissible)
+        setCanceledOnTouchOutside(dismissible)
+    }
 }

@@ -39,7 +39,6 @@ import com.lorvavio.android.vaib.create.PickGuideActivity
 import com.lorvavio.android.vaib.create.UploadPhotosActivity
 import com.lorvavio.android.vaib.create.UploadPhotosFragment
 import com.lorvavio.android.vaib.dialog.DeleteAccountDialog
-import com.lorvavio.android.vaib.dialog.MessageDialog
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.PaymentDetails
 import com.lorvavio.android.vaib.http.response.PaymentInfo
@@ -176,7 +175,7 @@ class ScreensTest {
             main.requireViewById<View>(R.id.btnDeleteAccount).performClick()
             dialogFragment(main, DeleteAccountDialog::class.java, R.id.btnDelete, R.id.checkbox)
         }
-        screen("ResumeDialog") { showResumeDialog(main, FnfOrder.Type.AvatarGeneration) {}; dialog(MessageDialog::class.java, R.id.action_button, R.id.tvTitle) }
+        screen("ResumeDialog") { showResumeDialog(main, FnfOrder.Type.AvatarGeneration) {}; dialog(ConfirmDialog::class.java, R.id.action_button, R.id.tvTitle) }
         screen("Main/Album") { launch(started { AlbumSetFragment.launch(host) }).also { navFragment(it, AlbumSetFragment::class.java) } }
         done()
     }

@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.manager.billing
 
 import android.content.Context
 import android.content.DialogInterface
-import com.lorvavio.android.vaib.dialog.MessageDialog
+import dialog.ConfirmDialog
 import com.vaib.ai.R
 
 /**
@@ -14,11 +14,11 @@ fun showResumeDialog(
   listener: DialogInterface.OnCancelListener? = null,
   onPositive: () -> Unit
 ) {
-  MessageDialog(context).apply {
-    setTitleText(orderType.resumeDialogTitle)
-    setMessageText(orderType.resumeDialogMessage)
-    setPositiveButtonText(R.string.resume_avatar_generation_button)
-    setOnPositiveClickListener(onPositive)
+  ConfirmDialog(context).apply {
+    setTitleRes(orderType.resumeDialogTitle)
+    setMessageRes(orderType.resumeDialogMessage)
+    setConfirmTextRes(R.string.resume_avatar_generation_button)
+    setOnConfirmListener(onPositive)
     // Dismissible, so the user can close it without resuming; the cancel listener then runs
     // instead of onPositive, and nothing runs if the listener is null.
     setDismissible(true)

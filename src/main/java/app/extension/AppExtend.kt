@@ -94,7 +94,9 @@ suspend fun <T : Any> ensureRequest(
         if (!shouldRetry) {
             // The loop only reaches here with a non-Success response, which is an Error subtype.
             @Suppress("UNCHECKED_CAST")
-            onShowFailure.invoke(response as NetworkResponse.Error<T, ErrorEntity>)
+            val failure = response as NetworkResponse.Error<T, ErrorEntity>
+            onShowFailure.invoke(failure)
+            throw failure.error ?: IllegalStateException("Request failed")
         }
 
         // The wait is the full mask, not what remains of it. For example, 300 ms elapsed with mask

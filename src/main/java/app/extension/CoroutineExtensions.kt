@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -84,12 +85,12 @@ private val cachedGlobalMainScope: CoroutineScope
 private val globalMainScopeLazy = lazy(GlobalMainScopeFactory)
 
 /**
- * GlobalScope's context is empty, so this scope has no Job: nothing cancels it, and one failed
- * child does not cancel the others.
+ * GlobalScope's context is empty, so this scope gets a SupervisorJob: nothing cancels it, and one
+ * failed child does not cancel the others.
  */
 private object GlobalMainScopeFactory : () -> CoroutineScope {
     override fun invoke() =
-        CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Main + CoroutineName("GlobalMainScope"))
+        CoroutineScope(GlobalScope.coroutineContext + SupervisorJob() + Dispatchers.Main + CoroutineName("GlobalMainScope"))
 }
 
 /**

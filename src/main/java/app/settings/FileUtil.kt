@@ -49,7 +49,10 @@ object FileUtil {
 
     private fun copyStream(file: File, input: InputStream?, append: Boolean): Boolean {
         // ensureFile creates the empty destination and its parents before the stream opens.
-        if (!ensureFile(file) || input == null) return false
+        if (!ensureFile(file) || input == null) {
+            closeAll(input)
+            return false
+        }
         var outputStream: BufferedOutputStream? = null
         try {
             outputStream = BufferedOutputStream(FileOutputStream(file, append))

@@ -64,10 +64,12 @@ object SslHelper {
         // Any failure while opening the resource or getting the password gives null instead of
         // throwing.
         return sslCache?.get() ?: runCatching {
-            createSslFactories(
-                appContext.resources.openRawResource(R.raw.vaib_mtls),
-                SSLCommand.getKeystorePassword(appContext, "com.vaib.ai, prd, 1.6.2").toCharArray(),
-            )
+            appContext.resources.openRawResource(R.raw.vaib_mtls).use { inStream ->
+                createSslFactories(
+                    inStream,
+                    SSLCommand.getKeystorePassword(appContext, "com.vaib.ai, prd, 1.6.2").toCharArray(),
+                )
+            }
         }.getOrNull()
     }
 

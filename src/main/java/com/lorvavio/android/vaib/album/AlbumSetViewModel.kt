@@ -13,6 +13,7 @@ import com.lorvavio.android.vaib.utils.UiText
 import com.vaib.ai.R
 import app.extension.launchWithDefaults
 import app.extension.withInitialValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -185,6 +186,9 @@ class AlbumSetViewModel : BaseBillingViewModel() {
             .toMap().let { prices ->
                 iapPricesState.value = iapPrices.value.toMutableMap().apply { putAll(prices) }
             }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        AppLog.logError("Failed to query product details: $it")
     }
 
     companion object {

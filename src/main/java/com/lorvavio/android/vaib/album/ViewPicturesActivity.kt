@@ -122,8 +122,8 @@ open class ViewPicturesActivity : BaseActivity<ActViewPicturesBinding>(ActViewPi
                 // Coil keys its disk cache by the URL; "cache_" + URL is only the adapter's memory-cache key.
                 val cacheKey = it
                 val cacheEntry = Coil.imageLoader(this@ViewPicturesActivity).diskCache?.get(cacheKey)
-                cacheEntry?.data?.let { value ->
-                    val pathToEncrypted = value.toString()
+                cacheEntry?.use { entry ->
+                    val pathToEncrypted = entry.data.toString()
                     // The extension of the url's last path segment (e.g. "png") is kept for the
                     // copied file.
                     val suffix = Uri.parse(it).lastPathSegment.orEmpty().substringAfterLast('.', "")

@@ -68,6 +68,7 @@ class UploadPhotoWorker(
         if (descriptor != null) {
             val imageBody = descriptor.toAssetRequestBody(mediaType)
             MultipartBody.Part.createFormData("image", "default_file_name", imageBody)
+            descriptor.close()
             val cid = ""
             // COMPLETE is only reported together with a non-empty cid.
             return if (cid.isNotEmpty()) {

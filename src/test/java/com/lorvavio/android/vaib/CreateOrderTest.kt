@@ -76,7 +76,7 @@ class CreateOrderTest {
     fun setUp() {
         RuntimeEnvironment.setQualifiers("w400dp-h2000dp")
         Robolectric.setupContentProvider(Photos::class.java, Photos.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestBackend.loginGuest()
     }
 
@@ -259,7 +259,7 @@ class CreateOrderTest {
         assertFalse(granted.isFinishing)
         assertTrue(current(granted) is SelectThemeFragment)
 
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val cancelled = denyStorage(openWizard("boy", EntryChannel.NEW_COLLECTION))
         cancelled.second.getButton(AlertDialog.BUTTON_NEGATIVE).apply { assertEquals("Cancel", text) }.performClick(); idle()
         assertTrue(cancelled.first.isFinishing)
@@ -306,7 +306,7 @@ class CreateOrderTest {
 
     private fun denyStorage(wizard: UploadPhotosActivity): Pair<UploadPhotosActivity, AlertDialog> {
         val request = shadowOf(wizard).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), request.requestedPermissions.toList())
         wizard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idle()
         val dialog = alert()!!

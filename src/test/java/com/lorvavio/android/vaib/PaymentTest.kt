@@ -64,7 +64,7 @@ class PaymentTest {
     @Before
     fun photos() {
         Robolectric.setupContentProvider(Photos::class.java, Photos.AUTHORITY)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
     @After

@@ -262,6 +262,12 @@ class UploadPhotosActivity : BaseActivity<ActivityUploadPhotosBinding>(ActivityU
 
         // The request runs on every setupData call. A denial opens a dialog that cannot be
         // cancelled, and its only exits are Settings or finishing.
-        permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        permissionLauncher.launch(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                Manifest.permission.READ_MEDIA_IMAGES
+            } else {
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            }
+        )
     }
 }

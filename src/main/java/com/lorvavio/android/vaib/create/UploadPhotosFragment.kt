@@ -56,7 +56,7 @@ class UploadPhotosFragment : BaseFragment<FragmentUploadPhotosBinding>(
 
         viewModel.setUploadProgress(0)
 
-        viewModel.progress.observe(this) {
+        viewModel.progress.observe(viewLifecycleOwner) {
             binding.progressBar.setProgress(it, true)
             if (it >= 100)
                 blockBackKey.isEnabled = false

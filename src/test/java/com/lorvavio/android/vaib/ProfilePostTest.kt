@@ -12,18 +12,22 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.epoxy.models.SocialFeedItemModel
 import app.network.BackendApi
 import coil.util.CoilUtils
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.lorvavio.android.vaib.album.PickAvatarActivity
 import com.lorvavio.android.vaib.create.AvatarClassBottomSheetDialog
 import com.lorvavio.android.vaib.dialog.CreatePostOptionsBottomSheetDialog
 import com.lorvavio.android.vaib.dialog.DeleteAccountDialog
+import com.lorvavio.android.vaib.feed.FeedPagingController
 import com.lorvavio.android.vaib.feed.model.FeedDto
 import com.lorvavio.android.vaib.http.response.AvatarOrder
 import com.lorvavio.android.vaib.http.response.CreatePostRequest
@@ -39,6 +43,7 @@ import com.lorvavio.android.vaib.ui.profile.ProfileFeedFragment
 import com.vaib.ai.R
 import dialog.ConfirmDialog
 import java.time.Duration
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -140,6 +145,16 @@ class ProfilePostTest {
     private fun bindAll(main: MainActivity) = feedList(main).run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 200_000)
+    }
+
+    /** The post ids that the list's paging holds once it reports its end; null before. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pagedToTheEnd(main: MainActivity): () -> List<String?>? {
+        val controller = ProfileFeedFragment::class.java.getDeclaredField("feedPagingController").apply { isAccessible = true }.get(main.tab()) as FeedPagingController
+        val paging = PagingDataEpoxyController::class.java.getDeclaredField("differ").apply { isAccessible = true }.get(controller) as AsyncPagingDataDiffer<FeedDto>
+        var end = false
+        main.lifecycleScope.launch { controller.loadStateFlow.collect { end = it.append.endOfPaginationReached } }
+        return { if (end) paging.snapshot().items.map { it.feedId } else null }
     }
 
     private fun itemView(main: MainActivity, position: Int): View {
@@ -255,8 +270,11 @@ class ProfilePostTest {
         assertTrue(toolbar.menu.performIdentifierAction(R.id.menuItemDeletePost, 0))
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals(mine, myPosts().map { it.feedId })
+        val pagedToTheEnd = pagedToTheEnd(main)
         confirm.findViewById<View>(R.id.action_button)!!.performClick()
         TestBackend.awaitUntil { postsShown(main).map { it.feedId } == mine - mine[1] }
+        // Both pages were loaded: the refreshed list serves them and loads no page again.
+        TestBackend.awaitUntil { bindAll(main); pagedToTheEnd() == mine - mine[1] }
         assertEquals(mine - mine[1], myPosts().map { it.feedId })
 
         val newer = post(order, 1)

@@ -41,7 +41,7 @@ class FeedPagingSource(private val fnfApi: BackendApi, private val filteringType
         }
 
         return (if (mutableList.isNotEmpty() && cachedEntities.isNotEmpty()) {
-            state.pages.firstOrNull()?.nextKey
+            state.pages.lastOrNull()?.nextKey
         } else {
             cachedEntities.clear()
             null

@@ -1,5 +1,7 @@
 package com.lorvavio.android.vaib.feed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,9 +20,13 @@ object LiveBus {
     class Channel<T> internal constructor() {
         private val count = AtomicInteger()
         private val last = MutableLiveData<Pair<Int, T>>()
+        private val main = Handler(Looper.getMainLooper())
 
         /** Sends [value] to the observers, on the main thread; callable from any thread. */
-        fun post(value: T) = last.postValue(count.incrementAndGet() to value)
+        fun post(value: T) {
+            val item = count.incrementAndGet() to value
+            main.post { last.value = item }
+        }
 
         /**
          * Calls [observer] on the main thread with each value posted from now on (not with one

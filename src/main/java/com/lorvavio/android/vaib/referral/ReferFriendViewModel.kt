@@ -70,7 +70,7 @@ class ReferFriendViewModel : BaseViewModel() {
         searchQuery.asFlow()
     ) { entities, invited, queryCharSequence ->
         val unfiltered = entities.map { entity ->
-            entity.toDto(invited.contains(entity.phoneNumber))
+            entity.toDto(invited.contains(entity.phoneNumber.trim()))
         }
         // The query is tried as a case-insensitive regex, matched against the name or an empty
         // string when the name is missing.

@@ -177,6 +177,12 @@ class AvatarCollectionActivity :
                             image7,
                             deep7
                         )
+                    }.onFailure { throwable ->
+                        viewModel.loadingState.value = false
+                        if (throwable !is CancellationException) {
+                            ErrorTracker.reportException(throwable)
+                            showToast(getString(R.string.something_went_wrong))
+                        }
                     }
                 }
             }

@@ -179,11 +179,11 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
     }
 
     /**
-     * First access must come after the view exists, because viewLifecycleOwner is read here.
-     * initFeedUis in setupViews is that first access.
+     * Bound to the fragment's lifecycle, so the same controller serves each recreated view.
+     * initFeedUis in setupViews attaches it to the current view.
      */
     private val feedPagingController by lazy {
-        FeedPagingController(viewLifecycleOwner, true, R.string.is_feeling, { feed, voteType ->
+        FeedPagingController(this, true, R.string.is_feeling, { feed, voteType ->
             DataTracker.trackClick(
                 "Like VAIB Post Clicked",
                 "post_id" to (feed?.feedId ?: ""),
@@ -343,7 +343,7 @@ class SocialFeedFragment : BaseMainFragment<FragmentSocialFeedBinding>(
             }
         }
 
-        LiveBus.get<String>("feed_posted").observe(this) { result ->
+        LiveBus.get<String>("feed_posted").observe(viewLifecycleOwner) { result ->
             onFeedPosted(result)
         }
 

@@ -85,7 +85,8 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
                 // A missing processedAt becomes 0, which the poller treats as not started.
                 val processAt = order.processedAt?.toEpochMilli() ?: 0L
                 // percentage of an expected three-hour processing time
-                processAt to ((System.currentTimeMillis() - processAt) * 100 / 10800000).toInt()
+                processAt to (if (processAt == 0L) 0
+                else ((System.currentTimeMillis() - processAt) * 100 / 10800000).toInt())
             }
             else -> 0L to 0
         }
@@ -176,9 +177,16 @@ class SocialFeedFragmentViewModel(status: SocialFeedStatus, _orderId: String) :
                     for (event in ticker) {
                         // A processAt of 0 means processing has not started yet. Poll until the
                         // order is PROCESSING with a real start time, then count progress from
-                        // that time.
+                        // that time, or until the order is COMPLETED.
                         if (processAt == 0L) {
-                            getOrderStatusAndProgress(currentOrderId)
+                            val polled = getOrderStatusAndProgress(currentOrderId)
+                            if (polled?.orderStatus == OrderStatus.COMPLETED) {
+                                val avatars = ensureAvatars(AvatarGroup.unlocked.value, currentOrderId)
+                                statusFlow.emit(SocialFeedStatus.NewlyGenerated)
+                                avatarsFlow.emit(avatars)
+                                processingFlow.emit(polled?.copy(progress = 100))
+                                ticker.cancel()
+                            } else polled
                                 ?.takeIf { it.orderStatus == OrderStatus.PROCESSING && it.processAt > 0 }
                                 ?.also { processModel ->
                                     processingFlow.emit(processModel)

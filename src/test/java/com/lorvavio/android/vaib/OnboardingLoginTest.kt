@@ -212,6 +212,18 @@ class OnboardingLoginTest {
     }
 
     @Test
+    fun aCountryPickedAfterTheLoginScreenIsRecreatedFillsTheCode() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, loginScreen(AuthType.Login)).also { screens += it }.setup()
+        TestBackend.awaitUntil { screen.get().findViewById<TextView>(R.id.tvCode).text == "+886" }
+        click(screen.get().findViewById(R.id.tvCode))
+        val login = screen.recreate().get() // e.g. turned while the picker is open
+        val list = login.supportFragmentManager.findFragmentByTag("countryCodeFragment")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestBackend.awaitUntil { names(list).contains("Japan") }
+        click(row(list, "Japan"))
+        assertEquals("+81", login.findViewById<TextView>(R.id.tvCode).text.toString())
+    }
+
+    @Test
     fun phoneLoginWithTheIssuedCodeCreatesTheUserAndGoesOnToTheNickname() {
         val login = start<LoginActivity>(loginScreen(AuthType.Login))
         val code = login.findViewById<TextView>(R.id.tvCode)

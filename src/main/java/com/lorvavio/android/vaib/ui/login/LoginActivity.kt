@@ -91,6 +91,9 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
             showHideBackButton(false)
         }
 
+        (supportFragmentManager.findFragmentByTag("countryCodeFragment") as? CountryCodeFragment)
+            ?.let { attachCountrySelectListener(it) }
+
         binding.apply {
 
             this.setLoginViewModel(getViewModel())
@@ -266,20 +269,24 @@ class LoginActivity : BaseActivity<ActLoginBinding>(ActLoginBinding::inflate) {
         var fragment = supportFragmentManager.findFragmentByTag("countryCodeFragment")
         if (fragment == null) {
             fragment = CountryCodeFragment()
-            fragment.listener = object : CountrySelectListener {
-                override fun onCountrySelected(country: CountryModel) {
-                    binding.tvCode.text = country.code
-                    country.iso3166?.alpha2?.let {
-                        DataTracker.addCommonTraits("phone_country" to it)
-                    }
-                }
-            }
+            attachCountrySelectListener(fragment)
             ft.add(R.id.flContainer, fragment, "countryCodeFragment")
         } else {
             ft.show(fragment)
         }
         // Commits synchronously and does not throw if the instance state was already saved.
         ft.commitNowAllowingStateLoss()
+    }
+
+    private fun attachCountrySelectListener(fragment: CountryCodeFragment) {
+        fragment.listener = object : CountrySelectListener {
+            override fun onCountrySelected(country: CountryModel) {
+                binding.tvCode.text = country.code
+                country.iso3166?.alpha2?.let {
+                    DataTracker.addCommonTraits("phone_country" to it)
+                }
+            }
+        }
     }
 
     /**

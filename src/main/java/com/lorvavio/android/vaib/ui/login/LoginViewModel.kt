@@ -256,4 +256,9 @@ class LoginViewModel : BaseViewModel() {
             countdownTimer.start()
         }
     }
+
+    override fun onCleared() {
+        countdownTimer.cancel()
+        super.onCleared()
+    }
 }

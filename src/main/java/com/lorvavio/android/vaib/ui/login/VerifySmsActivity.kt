@@ -25,7 +25,7 @@ import app.extension.launchWithDefaults
 import app.extension.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Second step of phone sign-up or login: the user enters the one-time code for the account passed
@@ -34,7 +34,7 @@ import org.koin.android.ext.android.inject
 class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding::inflate) {
     override val screenName: String = "Phone Number Second Screen Page"
 
-    private val viewModel: LoginViewModel by inject()
+    private val viewModel: LoginViewModel by viewModel()
 
     private var account = ""
 

@@ -133,7 +133,7 @@ class VerifySmsActivity : BaseActivity<ActVerifySmsBinding>(ActVerifySmsBinding:
                             ),
                         )
                     } else {
-                        binding.tvTipTitle.text = getString(R.string.send_otp_time_down, status)
+                        binding.tvTipTitle.text = getString(R.string.send_otp_time_down, viewModel.getCountdown().value)
                         binding.tvTipTitle.setTextColor(
                             ContextCompat.getColor(
                                 this@VerifySmsActivity,

@@ -69,6 +69,7 @@ class CreatePostViewModel : BaseViewModel() {
                 is NetworkResponse.Error -> {
                     result.showNetworkError()
                     AppLog.log(result.toString())
+                    mutableUiState.emit(CreatePostState.Pending(false))
                 }
             }
         }

@@ -48,11 +48,12 @@ class ProfileFeedFragment :
     private val navController: NavController by lazy { findNavController() }
 
     /**
-     * Created on first access, which must come after the view exists because viewLifecycleOwner is
-     * read here.
+     * Created again for each view in setupViews, because viewLifecycleOwner is read here.
      */
-    private val feedPagingController: FeedPagingController by lazy {
-        FeedPagingController(
+    private lateinit var feedPagingController: FeedPagingController
+
+    private fun newFeedPagingController(): FeedPagingController {
+        return FeedPagingController(
             viewLifecycleOwner,
             showUser = false,
             moodStringRes = R.string.i_am_feeling,
@@ -138,6 +139,7 @@ class ProfileFeedFragment :
 
     override fun setupViews() {
         super.setupViews()
+        feedPagingController = newFeedPagingController()
 
         binding.profileHeader.onClick(viewLifecycleScope) {
             navController.navigate(ProfileFeedFragmentDirections.actionProfileFeedFragmentToEditProfileFragment())
@@ -220,7 +222,7 @@ class ProfileFeedFragment :
         }
 
         // Reload the feed once a new post has been published
-        LiveBus.get<String>("feed_posted").observe(this) {
+        LiveBus.get<String>("feed_posted").observe(viewLifecycleOwner) {
             // Only the "posted" value triggers a reload; any other event value is ignored.
             if (it == "posted") {
                 feedPagingController.refresh()

@@ -399,7 +399,7 @@ class OnboardingLoginTest {
             shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         }
         assertEquals(listOf("terms-and-conditions", "privacy-notice", "code-of-conduct").map {
-            "https://drive.google.com/viewerng/viewer?embedded=true&url=https://assets.app.example/documents/$it.pdf"
+            "https://drive.google.com/viewerng/viewer?embedded=true&url=https%3A%2F%2Fassets.app.example%2Fdocuments%2F$it.pdf"
         }, pages)
     }
 

@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.ui.web
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -75,7 +76,7 @@ class WebActivity : BaseActivity<ActWebBinding>(ActWebBinding::inflate) {
             if (url.endsWith(".pdf", true)) {
                 // The suffix check ignores case, so .PDF matches too. A URL with a query after
                 // .pdf, such as a.pdf?v=1, loads directly.
-                val newUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=$url"
+                val newUrl = "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}"
                 AppLog.debug("=====newUrl: $newUrl")
                 loadUrl(newUrl)
             } else {

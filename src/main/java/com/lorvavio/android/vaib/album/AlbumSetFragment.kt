@@ -18,6 +18,7 @@ import app.extension.showBillingError
 import app.extension.viewLifecycleScope
 import logging.AppLog
 import app.settings.AppSettings
+import app.settings.ErrorTracker
 import app.settings.fallbackOnError
 import landing.LandingFragmentInfo
 import com.lorvavio.android.vaib.base.FnfApp
@@ -35,6 +36,7 @@ import com.lorvavio.android.vaib.ui.feed.SocialFeedFragmentArgs
 import com.lorvavio.android.vaib.ui.main.BaseMainFragment
 import com.lorvavio.android.vaib.ui.main.MainActivity
 import com.vaib.ai.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -227,12 +229,20 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
             miniAlbum.miniAlbum.productType?.let { productType ->
                 iapScope.launchWithDefaults {
                     // Loading stays on until a purchase result arrives, since the result collector
-                    // is what clears it.
+                    // is what clears it, or until the purchase request fails.
                     viewModel.loading.value = true
-                    viewModel.getExtraIapProduct(
-                        albumOverview.avatarOrder.id,
-                        productType
-                    ).let { (productId, productDetails) ->
+                    runCatching {
+                        viewModel.getExtraIapProduct(
+                            albumOverview.avatarOrder.id,
+                            productType
+                        )
+                    }.onFailure { throwable ->
+                        viewModel.loading.value = false
+                        if (throwable !is CancellationException) {
+                            ErrorTracker.reportException(throwable)
+                            FnfApp.showToast(R.string.something_went_wrong)
+                        }
+                    }.onSuccess { (productId, productDetails) ->
                         billingManager.openBillingDialog(
                             requireActivity(),
                             CoroutineScopeHolder(iapScope),

@@ -37,10 +37,10 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
     private val billingManager: BillingManager by lazy { get<BillingManager>() }
 
     /**
-     * Built on first use from viewLifecycleScope, so the first access must come after the view
-     * exists; later reads reuse the same scope.
+     * Built on each use from viewLifecycleScope, so it must be read while the view exists and
+     * serves each recreated view.
      */
-    private val iapScope by lazy { billingManager.withIapScope(viewLifecycleScope) }
+    private val iapScope get() = billingManager.withIapScope(viewLifecycleScope)
 
     private val dropController by lazy {
         SimpleAvatarController { index, data -> onAvatarSelected(index, data) }
@@ -92,9 +92,9 @@ class AlbumLandingFragment : BaseMainFragment<LayoutAlbumLandingBinding>(LayoutA
     override fun initViewModel() {
         super.initViewModel()
 
-        viewModel.getTodayAvatars().observe(this) { dropController.setData(it) }
-        viewModel.getUpcomingAvatars().observe(this) { upcomingController.setData(it) }
-        viewModel.getUnlockedAvatars().observe(this) { unlockedController.setData(it) }
+        viewModel.getTodayAvatars().observe(viewLifecycleOwner) { dropController.setData(it) }
+        viewModel.getUpcomingAvatars().observe(viewLifecycleOwner) { upcomingController.setData(it) }
+        viewModel.getUnlockedAvatars().observe(viewLifecycleOwner) { unlockedController.setData(it) }
 
         viewModel.loadAvatars()
 

@@ -3,7 +3,7 @@ package app.network
 import com.haroldadmin.cnradapter.NetworkResponse
 
 /**
- * Only the c_2 and e_2 cases yield a code; d_2 and b_3 give null.
+ * Only ServerError and UnknownError yield a code; Success and NetworkError give null.
  */
 val <S : Any, E : Any> NetworkResponse<S, E>.errorCode: Int?
     get() = when (this) {

@@ -1,8 +1,8 @@
 package app.network
 
-import retrofit2.http.Body as a
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
 import okhttp3.RequestBody
 
 /**
@@ -12,9 +12,9 @@ interface SlotUploadApi {
     /**
      * Upload an image to the given slot url.
      */
-    @p_2
+    @PUT
     suspend fun uploadImage(
-        @y_2 slotUrl: String,
-        @a image: RequestBody,
+        @Url slotUrl: String,
+        @Body image: RequestBody,
     )
 }

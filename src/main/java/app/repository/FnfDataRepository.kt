@@ -1,6 +1,6 @@
 package app.repository
 
-import okhttp3.MediaType as x_2
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.lorvavio.android.vaib.http.response.AvatarClassesResponse
@@ -64,7 +64,7 @@ class FnfDataRepository(
     suspend fun uploadToStorage(
         storageUrl: String,
         imageBytes: ByteArray,
-        type: x_2 = "image/jpeg".toMediaType(),
+        type: MediaType = "image/jpeg".toMediaType(),
     ) {
         val body = imageBytes.toRequestBody(type)
         uploadApi.uploadImage(storageUrl, body)

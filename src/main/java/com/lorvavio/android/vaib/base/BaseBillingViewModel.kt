@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.base
 
 import androidx.lifecycle.MutableLiveData
-import com.android.billingclient.api.ProductDetails as n_2
+import com.android.billingclient.api.ProductDetails
 import com.lorvavio.android.vaib.manager.billing.BillingFailure
 import com.lorvavio.android.vaib.manager.billing.BillingManager
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
@@ -27,7 +27,7 @@ open class BaseBillingViewModel : BaseViewModel() {
     suspend fun getExtraIapProduct(
         relatedAvatarOrderId: String?,
         productType: FnfOrder.Type
-    ): Pair<String, n_2> {
+    ): Pair<String, ProductDetails> {
         val response = billingRepository.createFnfOrder(
             FnfOrder.Request(productType, relatedAvatarOrderId)
         )

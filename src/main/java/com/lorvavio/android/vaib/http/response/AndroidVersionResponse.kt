@@ -1,13 +1,13 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Build number is held as a String and may be null.
  */
 @Keep
 data class AndroidVersionResponse(
-    @c_2("required_build_number")
+    @SerializedName("required_build_number")
     val buildNumber: String?
 )

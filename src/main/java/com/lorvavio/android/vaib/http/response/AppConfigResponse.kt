@@ -1,19 +1,19 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable, so callers must handle each one being absent.
  */
 @Keep
 data class AppConfigResponse(
-    @c_2("documents")
+    @SerializedName("documents")
     val documents: DocumentsLinkInfo?,
-    @c_2("payments")
+    @SerializedName("payments")
     val payments: PaymentsResponse?,
-    @c_2("avatar_orders")
+    @SerializedName("avatar_orders")
     val avatarOrders: Order?,
-    @c_2("mini_album")
+    @SerializedName("mini_album")
     val miniAlbumConfig: MiniAlbumConfig?
 )

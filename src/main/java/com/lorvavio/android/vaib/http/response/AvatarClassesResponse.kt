@@ -1,10 +1,10 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvatarClassesResponse(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<AvatarCategoryClasses>
 )

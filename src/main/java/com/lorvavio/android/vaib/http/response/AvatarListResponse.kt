@@ -1,14 +1,14 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvatarListResponse(
-    @c_2("has_more")
+    @SerializedName("has_more")
     val hasMore: Boolean?,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<AvatarResponse>?,
-    @c_2("total_count")
+    @SerializedName("total_count")
     val totalCount: Int?
 )

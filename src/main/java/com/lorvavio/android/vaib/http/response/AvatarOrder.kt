@@ -10,26 +10,26 @@ import java.time.Instant
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize
 data class AvatarOrder(
     val id: String,
-    @c_2("payment_id") override val paymentId: String?,
-    @c_2("external_transaction_id") override val googleOrderId: String?,
-    @c_2("status") val status: String?,
-    @c_2("processed_at") val processedAt: Instant?,
-    @c_2("created_at") val createdAt: Instant?,
-    @c_2("next_drip_at") val nextDripAt: Instant?,
-    @c_2("avatar_count") val avatarCount: Int,
-    @c_2("photos_uploaded") val photosUploaded: Boolean?,
-    @c_2("keyword") val keyword: String?,
-    @c_2("extra_labels") val extraLabels: List<Label>?,
-    @c_2("themes") val themeNames: List<String>?,
-    @c_2("teaser_avatars") val teaserAvatars: List<AvatarResponse>?,
-    @c_2("purchasable_items") val purchasableItems: PurchasableItems?,
-    @c_2("mini_albums") val miniAlbums: List<PurchasedMiniAlbum>?,
+    @SerializedName("payment_id") override val paymentId: String?,
+    @SerializedName("external_transaction_id") override val googleOrderId: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("processed_at") val processedAt: Instant?,
+    @SerializedName("created_at") val createdAt: Instant?,
+    @SerializedName("next_drip_at") val nextDripAt: Instant?,
+    @SerializedName("avatar_count") val avatarCount: Int,
+    @SerializedName("photos_uploaded") val photosUploaded: Boolean?,
+    @SerializedName("keyword") val keyword: String?,
+    @SerializedName("extra_labels") val extraLabels: List<Label>?,
+    @SerializedName("themes") val themeNames: List<String>?,
+    @SerializedName("teaser_avatars") val teaserAvatars: List<AvatarResponse>?,
+    @SerializedName("purchasable_items") val purchasableItems: PurchasableItems?,
+    @SerializedName("mini_albums") val miniAlbums: List<PurchasedMiniAlbum>?,
 ) : Parcelable, FnfOrder {
     /**
      * Compares against the enum constant name ignoring case, so "pending" matches PENDING; a null
@@ -52,7 +52,7 @@ data class AvatarOrder(
     @Keep
     @Parcelize
     data class Label(
-        @c_2("type") val type: FnfOrder.Type?
+        @SerializedName("type") val type: FnfOrder.Type?
     ) : Parcelable
 
     val statusEnum get() = OrderStatus.fromKey(status)

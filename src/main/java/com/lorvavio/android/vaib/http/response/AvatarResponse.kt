@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.http.response
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelized so it can go into a Bundle; theme may be null.
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 @Parcelize
 data class AvatarResponse(
-    @c_2(value = "id") val id: String,
-    @c_2(value = "image_url") val imageUrl: String,
-    @c_2(value = "theme") val theme: AvatarTheme?,
+    @SerializedName(value = "id") val id: String,
+    @SerializedName(value = "image_url") val imageUrl: String,
+    @SerializedName(value = "theme") val theme: AvatarTheme?,
 ) : Parcelable

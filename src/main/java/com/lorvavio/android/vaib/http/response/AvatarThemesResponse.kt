@@ -1,12 +1,12 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is declared non-null, unlike the nullable lists in other responses.
  */
 @Keep
 data class AvatarThemesResponse(
-    @c_2("data") val data: List<AvatarCategoryThemes>,
+    @SerializedName("data") val data: List<AvatarCategoryThemes>,
 )

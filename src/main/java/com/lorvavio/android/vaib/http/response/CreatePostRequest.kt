@@ -1,13 +1,13 @@
 package com.lorvavio.android.vaib.http.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null, so a post needs a mood and an avatar.
  */
 @Keep
 data class CreatePostRequest(
-    @c_2("mood_id") val moodId: String,
-    @c_2("avatar_id") val avatarId: String,
+    @SerializedName("mood_id") val moodId: String,
+    @SerializedName("avatar_id") val avatarId: String,
 )

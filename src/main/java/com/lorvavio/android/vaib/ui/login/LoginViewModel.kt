@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.koin.core.component.inject
-import com.braze.Braze as b_2
+import com.braze.Braze
 
 class LoginViewModel : BaseViewModel() {
 
@@ -153,8 +153,8 @@ class LoginViewModel : BaseViewModel() {
                 // Braze Tracking
                 val deviceId = AppSettings.getDeviceId()
                 val context = FnfApp.appContext
-                b_2.getInstance(context).changeUser(UserSession.userId)
-                b_2.getInstance(context).currentUser?.apply {
+                Braze.getInstance(context).changeUser(UserSession.userId)
+                Braze.getInstance(context).currentUser?.apply {
                     addAlias(deviceId, "android_device_id")
                     setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
                 }

@@ -41,10 +41,10 @@ public abstract class ItemSocialFeedBinding extends ViewDataBinding {
   public final MaterialToolbar bottomToolbar;
 
   @NonNull
-  public final AppCompatImageView userAvatar;
+  public final AppCompatImageView postImage;
 
   @NonNull
-  public final ShapeableImageView postImage;
+  public final ShapeableImageView userAvatar;
 
   @NonNull
   public final TextView postPlaceholder;
@@ -84,18 +84,18 @@ public abstract class ItemSocialFeedBinding extends ViewDataBinding {
    * The showUser variable (BR id 28). Null is treated as false, which hides the author avatar and name.
    */
   @Bindable
-  protected Boolean mVoted;
+  protected Boolean mShowUser;
 
   protected ItemSocialFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier headerBarrier, ToggleButton likeButton, MaterialToolbar bottomToolbar,
-      AppCompatImageView userAvatar, ShapeableImageView postImage, TextView postPlaceholder,
+      AppCompatImageView postImage, ShapeableImageView userAvatar, TextView postPlaceholder,
       TextView votesText, TextView moodText, TextView authorText, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBarrier = headerBarrier;
     this.likeButton = likeButton;
     this.bottomToolbar = bottomToolbar;
-    this.userAvatar = userAvatar;
     this.postImage = postImage;
+    this.userAvatar = userAvatar;
     this.postPlaceholder = postPlaceholder;
     this.votesText = votesText;
     this.moodText = moodText;

@@ -49,8 +49,8 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
             , (android.widget.TextView) bindings[4]
             );
         this.likeButton.setTag(null);
-        this.userAvatar.setTag(null);
         this.postImage.setTag(null);
+        this.userAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.votesText.setTag(null);
@@ -67,7 +67,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x20 means full rebind. The setter bits are 0x1 mood, 0x2 vote handler, 0x4
-                // feed item, 0x8 image and 0x10 voted.
+                // feed item, 0x8 image and 0x10 showUser.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -99,7 +99,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
             setImageSrc((com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc) variable);
         }
         else if (28 == variableId) {
-            setVoted((java.lang.Boolean) variable);
+            setShowUser((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -141,8 +141,8 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
         notifyPropertyChanged(11);
         super.requestRebind();
     }
-    public void setVoted(@Nullable java.lang.Boolean Voted) {
-        this.mVoted = Voted;
+    public void setShowUser(@Nullable java.lang.Boolean ShowUser) {
+        this.mShowUser = ShowUser;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -174,9 +174,9 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
         java.lang.String feedItemNickname = null;
         com.lorvavio.android.vaib.feed.model.FeedVote feedItemVotesGetFeedVoteTypeLike1 = null;
         com.lorvavio.android.vaib.utils.UiText feedItemPostTimeText = null;
-        boolean votedBoolean = false;
+        boolean showUserBoolean = false;
         com.lorvavio.android.vaib.feed.model.FeedMood feedItemMood = null;
-        java.lang.Boolean voted = mVoted;
+        java.lang.Boolean showUser = mShowUser;
         com.lorvavio.android.vaib.utils.UiText feedItemLikeText = null;
         int androidxDatabindingViewDataBindingSafeUnboxMoodValue = 0;
         java.lang.CharSequence feedMoodDisplayFeedItemMoodRootContextReturnString = null;
@@ -199,8 +199,8 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // read safeUnbox(voted)
-            votedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(voted);
+            // read safeUnbox(showUser)
+            showUserBoolean = androidx.databinding.ViewDataBinding.safeUnbox(showUser);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -238,12 +238,12 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.postImage, votedBoolean);
-            ViewExtensionsKt.setVisibleOrGone(this.authorText, votedBoolean);
+            ViewExtensionsKt.setVisibleOrGone(this.userAvatar, showUserBoolean);
+            ViewExtensionsKt.setVisibleOrGone(this.authorText, showUserBoolean);
         }
         // 0x2c: the post image reloads when either the feed item or imageSrc changes.
         if ((dirtyFlags & 0x2cL) != 0) {
-            com.lorvavio.android.vaib.utils.BindingUtilsKt.bindCoil(this.postImage, feedItemUserAvatarSrc, imageSrc, imageSrc, imageSrc, null, null, null, null);
+            com.lorvavio.android.vaib.utils.BindingUtilsKt.bindCoil(this.userAvatar, feedItemUserAvatarSrc, imageSrc, imageSrc, imageSrc, null, null, null, null);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moodText, feedMoodDisplayFeedItemMoodRootContextReturnString);
@@ -254,7 +254,7 @@ public class ItemSocialFeedBindingImpl extends ItemSocialFeedBinding implements 
         }
         if ((dirtyFlags & 0x24L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.likeButton, feedItemLikeVoted);
-            com.lorvavio.android.vaib.utils.BindingUtilsKt.bindCoil(this.userAvatar, feedItemPostAvatarSrc, null, null, null, null, null, null, null);
+            com.lorvavio.android.vaib.utils.BindingUtilsKt.bindCoil(this.postImage, feedItemPostAvatarSrc, null, null, null, null, null, null, null);
             com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.votesText, feedItemLikeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, feedItemNickname);
             com.lorvavio.android.vaib.utils.BindingUtilsKt.setUiText(this.timeText, feedItemPostTimeText);

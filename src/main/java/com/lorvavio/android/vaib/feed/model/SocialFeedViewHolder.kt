@@ -45,7 +45,7 @@ class SocialFeedViewHolder(
         val gestureDetector = GestureDetectorCompat(binding.root.context, gestureListener)
 
         // Set gesture on the post
-        binding.userAvatar.setOnTouchListener { v, event -> onGestureTouch(gestureDetector, v, event) } // binding_5, the post picture
+        binding.postImage.setOnTouchListener { v, event -> onGestureTouch(gestureDetector, v, event) }
     }
 
     private fun onGestureTouch(gestureDetector: GestureDetectorCompat, v: View, event: MotionEvent): Boolean {
@@ -73,7 +73,7 @@ class SocialFeedViewHolder(
             attachMenuProvider(binding)
             setupGestureDetector(binding)
             // Set shared element transition
-            userAvatar.enterReturnTrans(TransitionConfig(true, true, true, false, root))
+            postImage.enterReturnTrans(TransitionConfig(true, true, true, false, root))
         }
         return view
     }

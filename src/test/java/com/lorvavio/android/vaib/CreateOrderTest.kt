@@ -63,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Creating an avatar order: class, themes, photos, upload (issue 7). Real bitmaps: photos are decoded and scaled. */
+/** Creating an avatar order: class, themes, photos, upload. Real bitmaps: photos are decoded and scaled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateOrderTest {

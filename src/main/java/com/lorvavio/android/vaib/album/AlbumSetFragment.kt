@@ -242,11 +242,11 @@ class AlbumSetFragment : BaseMainFragment<LayoutAlbumSetBinding>(LayoutAlbumSetB
                             ErrorTracker.reportException(throwable)
                             FnfApp.showToast(R.string.something_went_wrong)
                         }
-                    }.onSuccess { (productId, productDetails) ->
+                    }.onSuccess { (paymentId, productDetails) ->
                         billingManager.openBillingDialog(
                             requireActivity(),
                             CoroutineScopeHolder(iapScope),
-                            productId,
+                            paymentId,
                             productDetails
                         )
                     }

@@ -169,13 +169,13 @@ class AvatarCollectionActivity :
                         // every billing outcome.
                         viewModel.loadingState.value = true
 
-                        val (image7, deep7) = viewModel.purchaseMiniAlbum(orderId, productType)
+                        val (paymentId, productDetails) = viewModel.purchaseMiniAlbum(orderId, productType)
 
                         billingManager.openBillingDialog(
                             this@AvatarCollectionActivity,
                             CoroutineScopeHolder(coroutineScope),
-                            image7,
-                            deep7
+                            paymentId,
+                            productDetails
                         )
                     }.onFailure { throwable ->
                         viewModel.loadingState.value = false

@@ -3,7 +3,6 @@ package com.lorvavio.android.vaib.ui.profile
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.BackendApi
-import app.repository.FnfDataRepository
 import session.UserSession
 import com.lorvavio.android.vaib.feed.FeedPagingSource
 import com.lorvavio.android.vaib.feed.model.FeedEntity
@@ -67,10 +66,9 @@ class ProfileFeedViewModel : BaseFeedViewModel(
 
     fun deletePost(feedId: String) = viewModelScope.launch {
 
-        val repository: FnfDataRepository = userProfileRepository
-        val response = repository.deleteFeed(feedId)
+        val response = userProfileRepository.deleteFeed(feedId)
 
-        if (true == (response is NetworkResponse.Success)) {
+        if (response is NetworkResponse.Success) {
 
             (feedPagingFactory as ProfileFeedSourceFactory).setFilter { sourceFilter ->
                 // Drops the deleted post; yields an empty list when it wasn't among the loaded items.

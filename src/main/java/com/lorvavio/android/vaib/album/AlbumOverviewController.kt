@@ -74,8 +74,8 @@ class AlbumOverviewController(
         private val controller: AlbumOverviewController
     ) : (ModelCollector) -> Unit {
 
-        override fun invoke(p1: ModelCollector) {
-            p1.addMiniAlbums(albumOverview, controller)
+        override fun invoke(collector: ModelCollector) {
+            collector.addMiniAlbums(albumOverview, controller)
         }
 
         private fun ModelCollector.addMiniAlbums(

@@ -96,7 +96,7 @@ suspend fun <T : Any> ensureRequest(
             @Suppress("UNCHECKED_CAST")
             val failure = response as NetworkResponse.Error<T, ErrorEntity>
             onShowFailure.invoke(failure)
-            throw failure.error ?: IllegalStateException("Request failed")
+            throw failure.error
         }
 
         // The wait is the full mask, not what remains of it. For example, 300 ms elapsed with mask

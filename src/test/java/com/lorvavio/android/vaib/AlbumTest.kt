@@ -309,8 +309,14 @@ class AlbumTest {
             settle()
             val firstPage = ids()
             assertEquals(4, firstPage.size)
+            // the next page is reported to the list as four rows inserted after the first four
+            val inserted = mutableListOf<Pair<Int, Int>>()
+            list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+            })
             refresh.autoLoadMore()
             settle()
+            assertEquals(listOf(4 to 4), inserted)
             assertEquals(firstPage, ids().take(4))
             assertEquals(8, ids().toSet().size)
             refresh.autoRefresh()

@@ -48,7 +48,7 @@ abstract class BaseXRecyclerAdapter<T> : RecyclerView.Adapter<BaseXRecyclerAdapt
         models ?: return
         val lastSize = itemCount
         _items.addAll(models)
-        notifyItemRangeChanged(lastSize, models.size)
+        notifyItemRangeInserted(lastSize, models.size)
     }
 
     fun getItemList(): List<T> {

@@ -33,8 +33,8 @@ public class LayoutNoCollectionsBindingImpl extends LayoutNoCollectionsBinding {
         // false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that marked the root for binding before the binding's own root tag is

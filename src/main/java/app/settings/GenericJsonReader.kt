@@ -24,9 +24,10 @@ fun <T> JsonReader?.readGeneric(
                 fromString(reader.nextString()) ?: throw NullPointerException("[readGeneric] `fromString` must be defined for `JsonToken.STRING`")
             }
             JsonToken.NUMBER -> {
-                // Number converters are tried in order: fromInt, then fromLong, then fromDouble.
-                fromInt?.invoke(reader.nextInt())?.let { return it }
-                fromLong?.let { return it(reader.nextLong()) }
+                // Number converters are tried in order: fromInt, then fromLong, then fromDouble. A number
+                // that one can't read (out of its range, or fractional) is left in the reader for the next.
+                fromInt?.let { convert -> runCatching { reader.nextInt() }.getOrNull()?.let { return convert(it) } }
+                fromLong?.let { convert -> runCatching { reader.nextLong() }.getOrNull()?.let { return convert(it) } }
                 (fromDouble?.invoke(reader.nextDouble()))
                     ?: throw NullPointerException("[readGeneric] `fromInt`/`fromLong`/`fromDouble` must be defined for `JsonToken.NUMBER`")
             }
